@@ -1,0 +1,384 @@
+package com.solnera.taoke.taoke.bean;
+
+import java.util.List;
+
+/**
+ * Wraps one response: data carries the categories and the goods list, while referer, state and
+ * status are kept as given. status is an int, so a missing value reads as 0 rather than null.
+ * state is a String and stays null when unset.
+ */
+public class MenuAndGoodsListBean {
+
+    /**
+     * data is null until set, so callers must check it before reading cates or list.
+     */
+    private DataBean data;
+    private String referer;
+    private String state;
+    private int status;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public String getReferer() {
+        return referer;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public void setReferer(String referer) {
+        this.referer = referer;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    /**
+     * Both lists are null until set. The getters hand back the stored list itself and the setters
+     * keep the given reference, so changes made through either side show up in this bean.
+     */
+    public static class DataBean {
+        /**
+         * cates and list are independent: nothing links a list entry's cate_id to an entry in
+         * cates.
+         */
+        private List<CatesBean> cates;
+        private List<ListBean> list;
+
+        public List<CatesBean> getCates() {
+            return cates;
+        }
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setCates(List<CatesBean> cates) {
+            this.cates = cates;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
+
+        /**
+         * One goods entry, with the same fields as GoodsThreeInfoBean and NewGoodsListBean but a
+         * distinct type. Converting between them means copying each field. All values are Strings,
+         * so prices and sales must be parsed by the caller, who must allow for null.
+         */
+        public static class ListBean {
+
+            private String abroad;
+            private String add_time;
+            /**
+             * cate_id and cate_name sit on each entry as well as in CatesBean; nothing here keeps
+             * the two in step.
+             */
+            private String cate_id;
+            private String cate_name;
+            private String flagship;
+            private String freight;
+            private String gold;
+            private String goods_id;
+            private String goods_name;
+            private String goods_url;
+            private String id;
+            private String jhs;
+            private String pic;
+            private String price;
+            /**
+             * price_after_coupons is stored on its own, not worked out from price and
+             * price_coupons.
+             */
+            private String price_after_coupons;
+            private String price_coupons;
+            private String quan_expired_time;
+            private String quan_guid_content;
+            private String quan_ling;
+            private String quan_link;
+            private String quan_note;
+            private String quan_shengyu;
+            private String quan_zhong;
+            private String sales;
+            private String src;
+            private String tkjd_id;
+            private String tqg;
+            private String type;
+
+            public String getAbroad() {
+                return abroad;
+            }
+
+            public String getAdd_time() {
+                return add_time;
+            }
+
+            public String getCate_id() {
+                return cate_id;
+            }
+
+            public String getCate_name() {
+                return cate_name;
+            }
+
+            public String getFlagship() {
+                return flagship;
+            }
+
+            public String getFreight() {
+                return freight;
+            }
+
+            public String getGold() {
+                return gold;
+            }
+
+            public String getGoods_id() {
+                return goods_id;
+            }
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_url() {
+                return goods_url;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getJhs() {
+                return jhs;
+            }
+
+            public String getPic() {
+                return pic;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getPrice_after_coupons() {
+                return price_after_coupons;
+            }
+
+            public String getPrice_coupons() {
+                return price_coupons;
+            }
+
+            public String getQuan_expired_time() {
+                return quan_expired_time;
+            }
+
+            public String getQuan_guid_content() {
+                return quan_guid_content;
+            }
+
+            public String getQuan_ling() {
+                return quan_ling;
+            }
+
+            public String getQuan_link() {
+                return quan_link;
+            }
+
+            public String getQuan_note() {
+                return quan_note;
+            }
+
+            public String getQuan_shengyu() {
+                return quan_shengyu;
+            }
+
+            public String getQuan_zhong() {
+                return quan_zhong;
+            }
+
+            public String getSales() {
+                return sales;
+            }
+
+            public String getSrc() {
+                return src;
+            }
+
+            public String getTkjd_id() {
+                return tkjd_id;
+            }
+
+            public String getTqg() {
+                return tqg;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setAbroad(String abroad) {
+                this.abroad = abroad;
+            }
+
+            public void setAdd_time(String add_time) {
+                this.add_time = add_time;
+            }
+
+            public void setCate_id(String cate_id) {
+                this.cate_id = cate_id;
+            }
+
+            public void setCate_name(String cate_name) {
+                this.cate_name = cate_name;
+            }
+
+            public void setFlagship(String flagship) {
+                this.flagship = flagship;
+            }
+
+            public void setFreight(String freight) {
+                this.freight = freight;
+            }
+
+            public void setGold(String gold) {
+                this.gold = gold;
+            }
+
+            public void setGoods_id(String goods_id) {
+                this.goods_id = goods_id;
+            }
+
+            public void setGoods_name(String goods_name) {
+                this.goods_name = goods_name;
+            }
+
+            public void setGoods_url(String goods_url) {
+                this.goods_url = goods_url;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setJhs(String jhs) {
+                this.jhs = jhs;
+            }
+
+            public void setPic(String pic) {
+                this.pic = pic;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public void setPrice_after_coupons(String price_after_coupons) {
+                this.price_after_coupons = price_after_coupons;
+            }
+
+            public void setPrice_coupons(String price_coupons) {
+                this.price_coupons = price_coupons;
+            }
+
+            public void setQuan_expired_time(String quan_expired_time) {
+                this.quan_expired_time = quan_expired_time;
+            }
+
+            public void setQuan_guid_content(String quan_guid_content) {
+                this.quan_guid_content = quan_guid_content;
+            }
+
+            public void setQuan_ling(String quan_ling) {
+                this.quan_ling = quan_ling;
+            }
+
+            public void setQuan_link(String quan_link) {
+                this.quan_link = quan_link;
+            }
+
+            public void setQuan_note(String quan_note) {
+                this.quan_note = quan_note;
+            }
+
+            public void setQuan_shengyu(String quan_shengyu) {
+                this.quan_shengyu = quan_shengyu;
+            }
+
+            public void setQuan_zhong(String quan_zhong) {
+                this.quan_zhong = quan_zhong;
+            }
+
+            public void setSales(String sales) {
+                this.sales = sales;
+            }
+
+            public void setSrc(String src) {
+                this.src = src;
+            }
+
+            public void setTkjd_id(String tkjd_id) {
+                this.tkjd_id = tkjd_id;
+            }
+
+            public void setTqg(String tqg) {
+                this.tqg = tqg;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
+        }
+
+        /**
+         * One category entry. It has both id and cate_id, which are separate values, and either
+         * may be null.
+         */
+        public static class CatesBean {
+
+            private String id;
+            private String cate_id;
+            private String cate_name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getCate_id() {
+                return cate_id;
+            }
+
+            public String getCate_name() {
+                return cate_name;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setCate_id(String cate_id) {
+                this.cate_id = cate_id;
+            }
+
+            public void setCate_name(String cate_name) {
+                this.cate_name = cate_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.solnera.taoke.taoke.ui;
+
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.ImageView;
+
+import com.shizhefei.a.g;
+import com.solnera.taoke.taoke.RecyclerViewBinding;
+import com.solnera.taoke.taoke.adapter.ItemClickHelper;
+import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
+import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.ViewInjector;
+import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
+import com.solnera.taoke.taoke.paging.PageLoader;
+import com.solnera.taoke.taoke.paging.view.DefaultRefreshView;
+import com.solnera.taoke.taoke.paging.view.LoadView;
+import com.solnera.taoke.taoke.base.CommonFullTitleActivity;
+import com.solnera.taoke.taoke.base.GlideApp;
+import com.solnera.taoke.taoke.bean.OrderBean;
+import com.solnera.taoke.taoke.util.ApiClient;
+import com.solnera.taoke.taoke.util.ImageLoader;
+import com.solnera.taoke.taoke.util.TaobaoOpener;
+
+import io.dcloud.H5CEA9A4A.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderActivity extends CommonFullTitleActivity {
+
+    private RecyclerViewBinding binding5;
+
+    private int pageIndex;
+    private PageLoader<OrderBean.DataBean.OrderListBean> pageLoader;
+    private g<List<OrderBean.DataBean.OrderListBean>> refreshHelper;
+    private SlimAdapter<OrderBean.DataBean.OrderListBean> adapter;
+
+    @Override
+    protected void initContent(ViewDataBinding binding) {
+        binding5 = (RecyclerViewBinding) binding;
+    }
+
+    @Override
+    public void initData() {
+        setTitle("");
+
+        binding5.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding5.recyclerView.a(new DividerDecoration(this));
+        adapter = SlimAdapter.create()
+        .register(R.layout.recy_item_main, new SlimInjector<OrderBean.DataBean.OrderListBean>() {
+
+            @Override
+            public void inject(OrderBean.DataBean.OrderListBean data, ViewInjector injector) {
+                injector.text(R.id.tv_title, data.getGoods_name())
+                .text(R.id.tv_price, data.getPrice() + "")
+                .show(R.id.tv_sales)
+                .text(R.id.bt_recharge, "")
+                .text(R.id.tv_discount, data.getPrice_coupon() + "")
+                .clicked(R.id.iv_pic, (view) -> {
+                    GlideApp
+                    .with(OrderActivity.this)
+                    .load(data.getPic_url())
+                    .b(ImageLoader.roundCornerOptions)
+                    .into((ImageView) view);
+                });
+            }
+
+        })
+        .attachTo(binding5.recyclerView)
+        .updateData(new ArrayList<>());
+
+        pageLoader = new PageLoader<OrderBean.DataBean.OrderListBean>((pageIndex, data) -> {
+            OrderActivity.this.pageIndex = pageIndex;
+            return ApiClient.getOrderList(pageIndex);
+        }, 20); // 每页的条目数
+
+
+        refreshHelper = new g<List<OrderBean.DataBean.OrderListBean>>(binding5.refreshLayout, new LoadView(), new DefaultRefreshView());
+        refreshHelper.a(pageLoader);
+        refreshHelper.a(adapter);
+
+        refreshHelper.a();
+
+        ItemClickHelper.bind(binding5.recyclerView)
+                .setOnItemClick((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
+
+        refreshHelper.a();
+    }
+
+    @Override
+    public void initListener() {
+    }
+
+    @Override
+    protected int getContentLayoutId() {
+        return R.layout.activity_recyclerview;
+    }
+}

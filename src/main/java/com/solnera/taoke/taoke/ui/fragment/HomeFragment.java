@@ -1,0 +1,280 @@
+package com.solnera.taoke.taoke.ui.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.databinding.ViewDataBinding;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.allenliu.versionchecklib.core.http.HttpParams;
+import com.allenliu.versionchecklib.core.http.HttpRequestMethod;
+import com.allenliu.versionchecklib.v2.AllenVersionChecker;
+import com.allenliu.versionchecklib.v2.builder.UIData;
+import com.allenliu.versionchecklib.v2.callback.RequestVersionListener;
+import com.google.gson.Gson;
+import com.solnera.taoke.taoke.HomeBinding;
+import com.solnera.taoke.taoke.adapter.ItemClickHelper;
+import com.solnera.taoke.taoke.adapter.SpaceItemDecoration;
+import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
+import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
+import com.solnera.taoke.taoke.base.BaseFragment;
+import com.solnera.taoke.taoke.base.GlideApp;
+import com.solnera.taoke.taoke.bean.CenterBean;
+import com.solnera.taoke.taoke.bean.GridBean;
+import com.solnera.taoke.taoke.bean.NewGoodsListBean;
+import com.solnera.taoke.taoke.bean.Version2;
+import com.solnera.taoke.taoke.bean.VersionBean;
+import com.solnera.taoke.taoke.ui.GoodsThreeInfoActivity;
+import com.solnera.taoke.taoke.ui.GoodsTypeActivity;
+import com.solnera.taoke.taoke.ui.OrderActivity;
+import com.solnera.taoke.taoke.ui.SearchActivity;
+import com.solnera.taoke.taoke.ui.WebActivity;
+import com.solnera.taoke.taoke.util.ApiClient;
+import com.solnera.taoke.taoke.util.ImageLoader;
+import com.solnera.taoke.taoke.util.ScrollUtils;
+import com.solnera.taoke.taoke.util.ThrottleClicks;
+import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.dcloud.taoke.R;
+
+public class HomeFragment extends BaseFragment {
+    HomeBinding binding11;
+    private ArrayList<GridBean<Integer>> gridItems;
+    private boolean hasMore = true;
+    private SlimAdapter<NewGoodsListBean> goodsAdapter;
+
+    public static HomeFragment newInstance() {
+        return new HomeFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public ViewDataBinding bindView(ViewDataBinding binding) {
+        binding11 = (HomeBinding) binding;
+        return binding;
+    }
+
+    @Override
+    protected void setView() {
+        /**
+         * 版本检测
+         * */
+        ApiClient.checkVersion(getVersionCode(l()), result -> {
+            Log.d(getVersionCode(l()) + "===", "setView: ");
+            if (result == null) {
+                return;
+            }
+            if (((VersionBean) result).getCode() == 1000) {
+                HttpParams params = new HttpParams();
+                params.put("version", getVersionCode(l()));
+
+                AllenVersionChecker
+                        .getInstance()
+                        .requestVersion()
+                        .setRequestMethod(HttpRequestMethod.POSTJSON)
+                        .setRequestParams(params)
+                        .setRequestUrl("http://api.shop.example/index.php?g=App&m=Index&a=version&version=" + getVersionCode(l()))
+                        .request(new RequestVersionListener() {
+                            @Nullable
+                            @Override
+                            public UIData onRequestVersionSuccess(String s) {
+                                Log.d(s, "onRequestVersionSuccess: ");
+                                Version2 v = new Gson().fromJson(s, Version2.class);
+                                if (v.getData().getCode() == 1000) {
+                                    UIData crashData = UIData.create().setDownloadUrl(v.getData().getDownloadurl()).setTitle(v.getData().getTitle()).setContent(v.getData().getContent());
+                                    crashData.getVersionBundle().putString("key", "your value");
+                                    return crashData;
+                                } else {
+                                    return null;
+                                }
+                            }
+
+                            @Override
+                            public void onRequestVersionFailure(String message) {
+
+                            }
+                        }).excuteMission(l());
+            }
+
+        });
+        if (goodsAdapter == null) {
+            binding11.recyclerViewType.setLayoutManager(new GridLayoutManager(l(), 5));
+            binding11.recyclerViewType.a(new SpaceItemDecoration(5, 10, true));
+
+            SlimAdapter
+                    .create()
+                    .register(R.layout.grid_item_main, new SlimInjector<GridBean>() {
+                        @Override
+                        public void onInject(GridBean data, IViewInjector injector) {
+                            injector.c(R.id.iv_pic, (Integer) data.getRes())
+                                    .text(R.id.tv_title, data.getTitle());
+                        }
+                    })
+                    .attachTo(binding11.recyclerViewType)
+                    .updateData(gridItems);
+
+            ItemClickHelper
+                    .addTo(binding11.recyclerViewType)
+                    .setOnItemClickListener((recyclerView, pos, clickedView) -> {
+                        Bundle bundle = new Bundle();
+                        if (pos == 1) {
+                            pos = 4;
+                        } else if (pos >= 2) {
+                            pos = pos - 1;
+                        }
+                        bundle.putInt("type", pos);
+                        Intent i = new Intent(l(), GoodsTypeActivity.class);
+                        i.putExtras(bundle);
+                        a(i);
+                    });
+            binding11.recyclerViewGoods.setLayoutManager(new LinearLayoutManager(l()));
+            binding11.recyclerViewGoods.a(new DividerDecoration(l()));
+
+            goodsAdapter = SlimAdapter.create().register(R.layout.recy_item_main, new SlimInjector<NewGoodsListBean>() {
+                @Override
+                public void onInject(NewGoodsListBean bean, IViewInjector injector) {
+                    injector.text(R.id.tv_title, bean.getGoods_name())
+                            .text(R.id.tv_price, "淘宝价：" + bean.getPrice() + "元")
+                            .text(R.id.tv_sales, "销量：" + bean.getSales())
+                            .text(R.id.tv_discount, "可抵扣：" + bean.getPrice_coupons() + "元")
+                            .with(R.id.iv_pic, view -> {
+                                GlideApp
+                                        .with(HomeFragment.this)
+                                        .load(bean.getPic())
+                                        .b(ImageLoader.roundCornerOptions)
+                                        .into((ImageView) view);
+                            });
+                }
+            }).attachTo(binding11.recyclerViewGoods)
+                    .updateData(new ArrayList<>());
+
+            ScrollUtils.setScrollBottomListener(binding11.nestedScrollView, () -> {
+                if (hasMore) {
+                    loadMoreGoods();
+                }
+            });
+
+            ThrottleClicks.setThrottleClick(binding11.titleMain.btnSearch, () -> {
+                //SearchActivity
+                navigateTo(SearchActivity.class);
+            });
+
+            ThrottleClicks.setThrottleClick(binding11.titleMain.btnOrder, () -> {
+                navigateTo(OrderActivity.class);
+            });
+
+            ThrottleClicks.setThrottleClick(binding11.titleMain.btnMessage, () -> {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", "http://api.shop.example/zbk/html/store/SystemInformation.html");
+                navigateTo(WebActivity.class, bundle);
+            });
+
+            ItemClickHelper
+                    .addTo(binding11.recyclerViewGoods)
+                    .setOnItemClickListener((recyclerView, pos, clickedView) -> {
+                        Intent i = new Intent(l(), GoodsThreeInfoActivity.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", goodsAdapter.getItem(pos).getId());
+                        i.putExtras(bundle);
+                        a(i);
+                    });
+            loadMoreGoods();
+        }
+    }
+
+    @Override
+    protected void initData() {
+        gridItems = new ArrayList<>();
+        gridItems.add(new GridBean<>("全部", R.mipmap.a005));
+        gridItems.add(new GridBean<>("小编精选", R.mipmap.a012));
+        gridItems.add(new GridBean<>("超级人气", R.mipmap.a013));
+        gridItems.add(new GridBean<>("9块9包邮", R.mipmap.a014));
+        gridItems.add(new GridBean<>("今日上新", R.mipmap.a015));
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void d(boolean isVisible) {
+        super.d(isVisible);
+        if (isVisible) {
+            ApiClient.getCenterInfo(result -> {
+                CenterBean center = (CenterBean) result;
+                binding11.tvNotify.setText(center.getCenter_info().getNotice());
+                ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), binding11.ivBanner);
+                binding11.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+                binding11.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
+            });
+        }
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        ApiClient.getCenterInfo(result -> {
+            CenterBean center = (CenterBean) result;
+            binding11.tvNotify.setText(center.getCenter_info().getNotice());
+            ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), binding11.ivBanner);
+            binding11.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+            binding11.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
+        });
+    }
+
+    private void loadMoreGoods() {
+        binding11.tvMore.setText("正在加载");
+        ApiClient.getAllGoods(goodsAdapter.getData().size(), result -> {
+            List goods = (List) result;
+            int start = goodsAdapter.getData().size();
+            int size = goods.size();
+            if (size == 0) {
+                hasMore = false;
+                binding11.tvMore.setText("到底了");
+            } else {
+                binding11.tvMore.setText("上拉显示更多");
+                goodsAdapter.getData().addAll(goods);
+                goodsAdapter.c(start, size);
+            }
+        });
+
+    }
+
+    /**
+     * 获取当前应用的版本号
+     *
+     * @param context 上下文
+     * @return 版本号
+     */
+    public static int getVersionCode(Context context) {
+        try {
+            // 获取包管理者
+            PackageManager pm = context.getApplicationContext()
+                    .getPackageManager();
+            // 获取包的基本信息
+            PackageInfo packageInfo = pm.getPackageInfo(context.getPackageName(),
+                    0);
+            return packageInfo.versionCode;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+}

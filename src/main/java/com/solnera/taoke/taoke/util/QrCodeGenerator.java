@@ -1,0 +1,31 @@
+package com.solnera.taoke.taoke.util;
+
+import android.graphics.Bitmap;
+
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.m;
+import io.reactivex.schedulers.Schedulers;
+
+@SuppressWarnings("ResultOfMethodCallIgnored")
+public class QrCodeGenerator {
+    public interface QrCallback {
+        void onSuccess(Bitmap bitmap);
+
+        void onFailure();
+    }
+
+    public static void generate(String text, int size, QrCallback qrCallback) {
+        m.just(text)
+                .map(s -> QRCodeEncoder.syncEncodeQRCode(s, size))
+                .subscribeOn(Schedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
+                    if (bitmap == null) {
+                        qrCallback.onFailure();
+                        return;
+                    }
+                    qrCallback.onSuccess(bitmap);
+                });
+    }
+}
