@@ -12,7 +12,7 @@ import com.solnera.taoke.taoke.util.ApiClient;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +41,10 @@ public class FourTypeActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        ThrottleClicks.setThrottleClick(binding.titleType.recyclerView, () -> {
+        ThrottleClicks.setThrottleClick(binding.titleType.ivSearch, () -> {
             startActivity(new Intent(FourTypeActivity.this, SearchActivity.class));
         });
-        ThrottleClicks.setThrottleClick(binding.titleType.includedTitle, () -> {
+        ThrottleClicks.setThrottleClick(binding.titleType.ivBack, () -> {
             onBackPressed();
         });
         ApiClient.getCategories(result -> {
@@ -57,8 +57,8 @@ public class FourTypeActivity extends BaseActivity {
             // Inserted at index 0 so it becomes the first tab. Only its name is set, so its
             // cate_id is whatever the bean holds when unset.
             result1.add(0, catesBean);
-            e_2.a(result1)
-                    .a(catesBean1 -> {
+            Flowable.fromIterable(result1)
+                    .subscribe(catesBean1 -> {
                                 fragments.add(GoodsThreeFragment.newInstance(catesBean1.getCate_name(), "/index.php?g=Coupon&m=Index&a=getAllgoods", type, catesBean1.getCate_id()));
                                 titles.add(catesBean1.getCate_name());
                             },

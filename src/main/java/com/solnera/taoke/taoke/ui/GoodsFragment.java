@@ -63,12 +63,12 @@ public class GoodsFragment extends BaseFragment {
      * order.
      */
     private void updateSortIndicators() {
-        binding2.includedTitle.salesText.setTextColor(sortMode == 3 || sortMode == 4 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding2.includedTitle.salesArrow.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding2.includedTitle.priceText.setTextColor(sortMode == 1 || sortMode == 2 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding2.includedTitle.priceArrow.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding2.includedTitle.commissionText.setTextColor(sortMode == 5 || sortMode == 6 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding2.includedTitle.commissionArrow.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding2.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding2.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding2.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding2.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding2.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding2.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.a();
     }
 
@@ -108,8 +108,8 @@ public class GoodsFragment extends BaseFragment {
         // The adapter doubles as a one-time setup flag, so views, loader and listeners are built
         // only once per instance even if this runs again.
         if (adapter == null) {
-            binding2.recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-            binding2.recyclerView.a(new DividerDecoration(l()));
+            binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding2.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<NewGoodsListBean>() {
                         @Override
@@ -144,28 +144,28 @@ public class GoodsFragment extends BaseFragment {
             loader.a();
 
             ItemClickHelper.addTo(binding2.recyclerView).setOnItemClickListener((view, position, itemId) -> {
-                Intent intent = new Intent(l(), GoodsThreeInfoActivity.class);
+                Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
                 // GoodsThreeInfoActivity receives.
-                bundle.putString("id", adapter.getItem(position).getId());
+                bundle.putString("", adapter.getItem(position).getId());
                 intent.putExtras(bundle);
-                a(intent);
+                startActivity(intent);
 
             });
 
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.salesLayout, () -> {
+            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlSales, () -> {
                 // The first tap on a column picks its even code (down arrow), and each further tap
                 // flips between odd and even. For example 0 → 4 → 3 → 4. Switching columns always
                 // starts at that column's even code.
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.priceLayout, () -> {
+            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlPrice, () -> {
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.commissionLayout, () -> {
+            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

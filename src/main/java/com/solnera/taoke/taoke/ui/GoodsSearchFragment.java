@@ -26,7 +26,7 @@ import com.solnera.taoke.taoke.util.ImageLoader;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class GoodsSearchFragment extends BaseFragment {
      * fetcher reads sortMode on each request, so later loads use the new order.
      */
     private void updateSortIndicators() {
-        binding3.includedTitle.salesText.setTextColor(sortMode == 3 || sortMode == 4 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding3.includedTitle.salesArrow.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding3.includedTitle.priceText.setTextColor(sortMode == 1 || sortMode == 2 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding3.includedTitle.priceArrow.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding3.includedTitle.commissionText.setTextColor(sortMode == 5 || sortMode == 6 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding3.includedTitle.commissionArrow.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding3.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding3.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding3.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding3.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding3.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding3.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.a();
     }
 
@@ -116,8 +116,8 @@ public class GoodsSearchFragment extends BaseFragment {
         // The adapter doubles as a one-time setup flag, so views, loader and listeners are created
         // only once per instance.
         if (adapter == null) {
-            binding3.recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-            binding3.recyclerView.a(new DividerDecoration(l()));
+            binding3.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding3.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<MenuAndGoodsListBean.DataBean.ListBean>() {
                         @Override
@@ -134,7 +134,7 @@ public class GoodsSearchFragment extends BaseFragment {
 
             pager = new PageLoader<>(new PageLoader.PageFetcher() {
                 @Override
-                public e_2<List> fetchPage(int page, PageData.PageParams params) {
+                public Flowable<List> fetchPage(int page, PageData.PageParams params) {
                     // 第一页从0开始，之后按已加载数量偏移
                     totalCount = page - 1 == 0 ? 0 : adapter.getData().size();
                     return ApiClient.searchGoods(totalCount, keyword, category, sortMode);
@@ -150,29 +150,29 @@ public class GoodsSearchFragment extends BaseFragment {
             loader.a();
 
             ItemClickHelper.addTo(binding3.recyclerView).setOnItemClickListener((view, position, itemId) -> {
-                Intent intent = new Intent(l(), GoodsThreeInfoActivity.class);
+                Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
                 // GoodsThreeInfoActivity receives.
-                bundle.putString("id", adapter.getItem(position).getId());
+                bundle.putString("", adapter.getItem(position).getId());
                 intent.putExtras(bundle);
-                a(intent);
+                startActivity(intent);
 
             });
 
             // Here the tap targets are the column labels themselves. From the start value of 4 the
             // taps on sales go 4 → 3 → 4.
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.salesText, () -> {
+            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvSales, () -> {
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.priceText, () -> {
+            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvPrice, () -> {
                 // Entering a new column always picks its even code, for example 4 → 2 when price
                 // is tapped first.
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.commissionText, () -> {
+            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

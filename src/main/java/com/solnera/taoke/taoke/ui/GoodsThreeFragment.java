@@ -24,7 +24,7 @@ import com.solnera.taoke.taoke.util.ImageLoader;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,12 +62,12 @@ public class GoodsThreeFragment extends BaseFragment {
      * fetcher reads sortMode per request, so later loads use the new order.
      */
     private void updateSortIndicators() {
-        binding4.includedTitle.salesText.setTextColor(sortMode == 3 || sortMode == 4 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding4.includedTitle.salesArrow.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding4.includedTitle.priceText.setTextColor(sortMode == 1 || sortMode == 2 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding4.includedTitle.priceArrow.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding4.includedTitle.commissionText.setTextColor(sortMode == 5 || sortMode == 6 ? m().getColor(R.color.red) : m().getColor(R.color.black));
-        binding4.includedTitle.commissionArrow.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding4.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding4.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding4.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding4.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        binding4.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        binding4.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.a();
     }
 
@@ -111,8 +111,8 @@ public class GoodsThreeFragment extends BaseFragment {
     protected void initListener() {
         // The adapter doubles as a one-time setup flag, so setup runs only once per instance.
         if (adapter == null) {
-            binding4.recyclerView.setLayoutManager(new LinearLayoutManager(l()));
-            binding4.recyclerView.a(new DividerDecoration(l()));
+            binding4.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding4.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<MenuAndGoodsListBean.DataBean.ListBean>() {
                         @Override
@@ -129,7 +129,7 @@ public class GoodsThreeFragment extends BaseFragment {
 
             pager = new PageLoader<>(new PageLoader.PageFetcher() {
                 @Override
-                public e_2<List> fetchPage(int page, PageData.PageParams params) {
+                public Flowable<List> fetchPage(int page, PageData.PageParams params) {
                     // 第一页从0开始，之后按已加载数量偏移
                     offset = (page - 1) == 0 ? 0 : adapter.getData().size();
                     // All filters are read at request time, so tabs built from the same url differ
@@ -146,27 +146,27 @@ public class GoodsThreeFragment extends BaseFragment {
             loader.a();
 
             ItemClickHelper.addTo(binding4.recyclerView).setOnItemClickListener((view, position, itemId) -> {
-                Intent intent = new Intent(l(), GoodsThreeInfoActivity.class);
+                Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
                 // GoodsThreeInfoActivity receives.
-                bundle.putString("id", adapter.getItem(position).getId());
+                bundle.putString("", adapter.getItem(position).getId());
                 intent.putExtras(bundle);
-                a(intent);
+                startActivity(intent);
 
             });
 
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.salesText, () -> {
+            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvSales, () -> {
                 // Taps on sales go 4 → 3 → 4 from the start value. Tapping another column first
                 // picks its even code, for example 4 → 6 for commission.
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.priceText, () -> {
+            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvPrice, () -> {
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.commissionText, () -> {
+            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

@@ -10,7 +10,6 @@ import com.solnera.taoke.taoke.bean.CenterBean;
 import com.solnera.taoke.taoke.bean.GoodsThreeInfoBean;
 import com.solnera.taoke.taoke.util.ApiClient;
 import com.solnera.taoke.taoke.util.ClipboardUtils;
-import com.solnera.taoke.taoke.util.ClipboardUtils2;
 import com.solnera.taoke.taoke.util.ImageLoader;
 import com.solnera.taoke.taoke.util.MaterialDialogs;
 import com.solnera.taoke.taoke.util.TaobaoOpener;
@@ -40,11 +39,11 @@ public class GoodsThreeInfoActivity extends BaseActivity {
                 tipDialogBuilder =
 
                         new MaterialDialog.Builder(this)
-                                .a("")
-                                .b(goods.getPrice_coupons() + "")
-                                .c("")
-                                .e("")
-                                .d((dialog,which) ->{
+                                .title("")
+                                .content(goods.getPrice_coupons() + "")
+                                .positiveText("")
+                                .negativeText("")
+                                .onAny((dialog,which) ->{
                                     if( which== DialogAction.POSITIVE){
                                         ApiClient.buyCoupon(this, goods.getId(), goods1 ->{
                                             TaobaoOpener.openDetail(this, goods.getQuan_link(), goods.getGoods_id(),false);
@@ -54,7 +53,7 @@ public class GoodsThreeInfoActivity extends BaseActivity {
                                     }
                                 });
             }
-            tipDialogBuilder.c();
+            tipDialogBuilder.show();
         });
 
     }
@@ -78,7 +77,7 @@ public class GoodsThreeInfoActivity extends BaseActivity {
             CenterBean centerBean = (CenterBean) o;
             serviceDialog = MaterialDialogs.showChoiceDialog(this, "客服联系方式", (dialog, itemView, position, text) -> {
                 if (position == 2) {
-                    ClipboardUtils2.copyText(this,text.toString().substring(text.toString().indexOf("") + 1, text.toString().length()));
+                    ClipboardUtils.copyText(this,text.toString().substring(text.toString().indexOf("") + 1, text.toString().length()));
                 } else {
                     ClipboardUtils.copyText(text.toString().substring(text.toString().indexOf("") + 1, text.toString().length()));
                 }

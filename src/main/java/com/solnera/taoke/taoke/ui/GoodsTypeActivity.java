@@ -7,12 +7,12 @@ import android.support.v4.app.Fragment;
 import com.solnera.taoke.taoke.SlidingTabBinding;
 import com.solnera.taoke.taoke.adapter.TabPagerAdapter;
 import com.solnera.taoke.taoke.base.BaseActivity;
-import com.solnera.taoke.taoke.bean.NewGoodsColumnListBean;
+import com.solnera.taoke.taoke.bean.MenuAndGoodsListBean;
 import com.solnera.taoke.taoke.util.ApiClient;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,17 +45,17 @@ public class GoodsTypeActivity extends BaseActivity {
         ThrottleClicks.setThrottleClick(binding.titleType.ivBack,this::onBackPressed);
 
         ApiClient.getCateList(o ->{
-            List<NewGoodsColumnListBean> data = (List<NewGoodsColumnListBean>) o;
+            List<MenuAndGoodsListBean.DataBean.CatesBean> data = (List<MenuAndGoodsListBean.DataBean.CatesBean>) o;
 
             List<Fragment> list=new ArrayList<>();
             List<String> list2=new ArrayList<>();
-            NewGoodsColumnListBean bean = new NewGoodsColumnListBean();
+            MenuAndGoodsListBean.DataBean.CatesBean bean = new MenuAndGoodsListBean.DataBean.CatesBean();
             bean.setCate_name("");
 
             data.add(0,bean);
 
-            e_2.a(data)
-            .a(b -> {
+            Flowable.fromIterable(data)
+            .subscribe(b -> {
 
                 list.add(GoodsFragment.newInstance("/index.php?g=Coupon&m=Index&a=getAllgoods",goodsType,b.getCate_id()));
 

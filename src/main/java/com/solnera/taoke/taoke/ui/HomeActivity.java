@@ -32,19 +32,19 @@ public class HomeActivity extends BaseActivity {
         fragments.add(HomeFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         binding.viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(),fragments));
-        binding.viewPager.a(new ViewPager.d() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 binding.bottomBar.a(i,true);
             }
         });

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
             finish();
         });
     }
-    public static String getDeviceId(){
+    public static String getDeviceUuid(){
         String m_szDevIDShort = "" +
                 Build.BOARD.length()%10 + Build.BRAND.length()%10 +
                 Build.CPU_ABI.length()%10 + Build.DEVICE.length()%10 +
@@ -88,7 +88,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String dev=getDeviceId();
+        String dev=getDeviceUuid();
         ThrottleClicks.setThrottleClick(binding.btSubmit, () -> {
             if (PhoneValidator.isValidPhone(binding.etPhono.getText().toString())) {
                 login(binding.etPhono.getText().toString(), false,dev);

@@ -9,7 +9,7 @@ import com.solnera.taoke.taoke.RecyclerViewBinding;
 import com.solnera.taoke.taoke.adapter.ItemClickHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
-import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.ViewInjector;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
 import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 import com.solnera.taoke.taoke.paging.PageLoader;
 import com.solnera.taoke.taoke.paging.view.DefaultRefreshView;
@@ -45,22 +45,22 @@ public class OrderActivity extends CommonFullTitleActivity {
         setTitle("");
 
         binding5.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding5.recyclerView.a(new DividerDecoration(this));
+        binding5.recyclerView.addItemDecoration(new DividerDecoration(this));
         adapter = SlimAdapter.create()
         .register(R.layout.recy_item_main, new SlimInjector<OrderBean.DataBean.OrderListBean>() {
 
             @Override
-            public void inject(OrderBean.DataBean.OrderListBean data, ViewInjector injector) {
+            public void onInject(OrderBean.DataBean.OrderListBean data, IViewInjector injector) {
                 injector.text(R.id.tv_title, data.getGoods_name())
                 .text(R.id.tv_price, data.getPrice() + "")
                 .show(R.id.tv_sales)
                 .text(R.id.bt_recharge, "")
                 .text(R.id.tv_discount, data.getPrice_coupon() + "")
-                .clicked(R.id.iv_pic, (view) -> {
+                .with(R.id.iv_pic, (view) -> {
                     GlideApp
                     .with(OrderActivity.this)
                     .load(data.getPic_url())
-                    .b(ImageLoader.roundCornerOptions)
+                    .apply(ImageLoader.roundCornerOptions)
                     .into((ImageView) view);
                 });
             }
@@ -81,8 +81,8 @@ public class OrderActivity extends CommonFullTitleActivity {
 
         refreshHelper.a();
 
-        ItemClickHelper.bind(binding5.recyclerView)
-                .setOnItemClick((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
+        ItemClickHelper.addTo(binding5.recyclerView)
+                .setOnItemClickListener((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
 
         refreshHelper.a();
     }

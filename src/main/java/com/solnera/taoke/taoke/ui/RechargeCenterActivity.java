@@ -8,7 +8,7 @@ import com.solnera.taoke.taoke.RechargeCenterBinding;
 import com.solnera.taoke.taoke.adapter.ItemClickHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
-import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.ViewInjector;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
 import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 import com.solnera.taoke.taoke.base.CommonFullTitleActivity;
 import com.solnera.taoke.taoke.bean.CenterBean;
@@ -41,14 +41,14 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
         menuItems.add(new SecondBean("", R.mipmap.dingdan));
 
         binding7.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding7.recyclerView.a(new DividerDecoration(this));
+        binding7.recyclerView.addItemDecoration(new DividerDecoration(this));
 
         SlimAdapter
         .create()
         .register(R.layout.library_list_item_18, new SlimInjector<SecondBean>() {
 
             @Override
-            public void inject(SecondBean data, ViewInjector injector) {
+            public void onInject(SecondBean data, IViewInjector injector) {
                 injector
                 .image(R.id.iv_head, data.getRes())
                 .text(R.id.tv_left, data.getTitle());
@@ -58,8 +58,8 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
         .attachTo(binding7.recyclerView)
         .updateData(menuItems);
 
-        ItemClickHelper.bind(binding7.recyclerView)
-        .setOnItemClick((itemView, position, viewType) -> {
+        ItemClickHelper.addTo(binding7.recyclerView)
+        .setOnItemClickListener((itemView, position, viewType) -> {
             switch (position) {
                 case 0:
                     navigateTo(RechargeActivity.class);

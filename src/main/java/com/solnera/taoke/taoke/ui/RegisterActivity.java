@@ -11,13 +11,16 @@ import com.solnera.taoke.taoke.util.ThrottleClicks;
 import com.solnera.taoke.taoke.util.ToastUtils;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 import java.util.concurrent.TimeUnit;
 
 public class RegisterActivity extends CommonFullTitleActivity {
     private RegisterPageBinding binding8;
-    io.reactivex.f.a countdownSubscriber = null;
+    DisposableSubscriber countdownSubscriber = null;
     @Override
     protected void initContent(ViewDataBinding binding) {
         binding8 = (RegisterPageBinding) binding;
@@ -40,7 +43,7 @@ public class RegisterActivity extends CommonFullTitleActivity {
             ApiClient.sendRegisterSms(this, binding8.phoneInput.getText().toString(), httpData -> {
                 if (((HttpData) httpData).getStatus() == 1) {
                     binding8.sendCodeButton.setEnabled(false);
-                    countdownSubscriber = new io.reactivex.f.a() {
+                    countdownSubscriber = new DisposableSubscriber() {
 
                         @Override
                         public void onNext(Object aLong) {
@@ -69,11 +72,11 @@ public class RegisterActivity extends CommonFullTitleActivity {
                         }
 
                     };
-                    e_2
-                    .a(0L, 1L, TimeUnit.SECONDS, io.reactivex.e.a.d())
-                    .a(60L)
-                    .a(io.reactivex.a.b.a.a())
-                    .a(countdownSubscriber);
+                    Flowable
+                    .interval(0L, 1L, TimeUnit.SECONDS, Schedulers.computation())
+                    .take(60L)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(countdownSubscriber);
                 } else {
                     binding8.sendCodeButton.setText("");
                 }

@@ -20,12 +20,12 @@ import com.solnera.taoke.taoke.ActivitySearchBinding;
 import com.solnera.taoke.taoke.adapter.ItemClickHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
-import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.SlimViewHolder;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
 import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 
 import io.dcloud.H5CEA9A4A.R;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
@@ -76,21 +76,21 @@ public class SearchActivity extends AppCompatActivity {
 
         // The keyword is only saved when it is not already in the history
         noHistoryMatch = true;
-        e_2.a(historyItems)
-                .a((Predicate<String>) s -> s.equals(keyword))
-                .a(s -> noHistoryMatch = false, throwable -> {
+        Flowable.fromArray(historyItems)
+                .filter((Predicate<String>) s -> s.equals(keyword))
+                .subscribe(s -> noHistoryMatch = false, throwable -> {
                 }, () -> {
                     if (noHistoryMatch) {
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putString("history", historyText);
                         editor.apply();
                         historyAdapter.getData().add(0, keyword);
-                        historyAdapter.d(0);
+                        historyAdapter.notifyItemInserted(0);
                     }
                 });
 
 
-        binding.historyList.b(0);
+        binding.historyList.scrollToPosition(0);
         binding.historyList.setVisibility(View.VISIBLE);
         binding.emptyHistoryView.setVisibility(View.GONE);
 
@@ -102,10 +102,10 @@ public class SearchActivity extends AppCompatActivity {
         binding.resultLayout.setVisibility(View.VISIBLE);
         if (searchFragment == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.a();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             searchFragment = GoodsSearchFragment.newInstance("/index.php?g=Coupon&m=Index&a=search", keyword);
-            transaction.a(R.id.frameLayout, searchFragment);
-            transaction.c();
+            transaction.add(R.id.frameLayout, searchFragment);
+            transaction.commit();
         } else {
             searchFragment.setKeyword(keyword);
             searchFragment.reload();
@@ -116,12 +116,12 @@ public class SearchActivity extends AppCompatActivity {
     private void setupViews() {
 
         binding.historyList.setLayoutManager(new LinearLayoutManager(this));
-        binding.historyList.a(new DividerDecoration(this));
+        binding.historyList.addItemDecoration(new DividerDecoration(this));
 
         historyAdapter = SlimAdapter.create()
                 .register(R.layout.recy_item_history, new SlimInjector<String>() {
                     @Override
-                    public void onInject(String data, SlimViewHolder holder) {
+                    public void onInject(String data, IViewInjector holder) {
                         holder.text(R.id.tv_content, data);
                     }
                 })
@@ -133,9 +133,9 @@ public class SearchActivity extends AppCompatActivity {
         });
 
         if (!TextUtils.isEmpty(historyText)) {
-            e_2.a(historyText.split(","))
-                    .f()
-                    .a((List<String> list) -> historyAdapter.updateData(list));
+            Flowable.fromArray(historyText.split(","))
+                    .toList()
+                    .subscribe((List<String> list) -> historyAdapter.updateData(list));
 
         } else {
             historyAdapter.updateData(new ArrayList<>());
@@ -144,11 +144,11 @@ public class SearchActivity extends AppCompatActivity {
         ThrottleClicks.setThrottleClick(binding.clearHistoryButton, () -> {
             if (clearDialogBuilder == null) {
                 clearDialogBuilder = new MaterialDialog.Builder(this)
-                        .a("提示")
-                        .b("是否要清除历史记录")
-                        .c("确定")
-                        .e("取消")
-                        .d((MaterialDialog dialog, DialogAction which) -> {
+                        .title("提示")
+                        .content("是否要清除历史记录")
+                        .positiveText("确定")
+                        .negativeText("取消")
+                        .onAny((MaterialDialog dialog, DialogAction which) -> {
                             if (which == DialogAction.POSITIVE) {
 
                                 SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
@@ -168,7 +168,7 @@ public class SearchActivity extends AppCompatActivity {
                         });
 
             }
-            clearDialogBuilder.c();
+            clearDialogBuilder.show();
         });
         binding.searchInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -38,7 +38,7 @@ public class SpreadActivity extends CommonFullTitleActivity {
 
 
     private ActivitySpreadBinding spreadBinding;
-    private android.support.design.widget.b shareDialog;
+    private android.support.design.widget.BottomSheetDialog shareDialog;
     private String shareUrl;
     private CenterBean centerBean;
     private ShareParams shareParams;
@@ -73,12 +73,12 @@ public class SpreadActivity extends CommonFullTitleActivity {
     protected void initContent(ViewDataBinding binding) {
         spreadBinding = (ActivitySpreadBinding) binding;
         setTitleText("我要推广");
-        titleBinding.rightImage.setVisibility(View.VISIBLE);
-        titleBinding.rightImage.setImageResource(R.mipmap.share);
-        Drawable myDrawable = titleBinding.rightImage.getDrawable();
+        titleBinding.ivRight.setVisibility(View.VISIBLE);
+        titleBinding.ivRight.setImageResource(R.mipmap.share);
+        Drawable myDrawable = titleBinding.ivRight.getDrawable();
         ColorStateList myColorStateList = ColorStateList.valueOf(Color.GRAY);
-        titleBinding.rightImage.setImageDrawable(tintDrawable(myDrawable, myColorStateList));
-        ThrottleClicks.setThrottleClick(titleBinding.rightImage, () -> {
+        titleBinding.ivRight.setImageDrawable(tintDrawable(myDrawable, myColorStateList));
+        ThrottleClicks.setThrottleClick(titleBinding.ivRight, () -> {
             if(shareDialog == null) {
                 Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.logo);
                 shareDialog = DialogFactory.showStringListDialog(SpreadActivity.this, "分享", (vHolder, position, view) -> {
@@ -142,7 +142,7 @@ public class SpreadActivity extends CommonFullTitleActivity {
         });
         ApiClient.getCenterInfo(bean -> {
             centerBean = (CenterBean) bean;
-            GlideApp.with(AppGlobals.appContext).load("http://poster.example/" + centerBean.getCenter_info().getHaibao_img()).into(spreadBinding.posterImage);
+            GlideApp.with(AppGlobals.context).load("http://poster.example/" + centerBean.getCenter_info().getHaibao_img()).into(spreadBinding.posterImage);
 
         });
     }

@@ -36,7 +36,7 @@ public class WebActivity extends CommonFullTitleActivity  {
     public void initData() {
 
         String title = getIntent().getStringExtra("title");
-        queryParams = "?tel=" + AppGlobals.userInfo.getUser_login() + "&id=" + AppGlobals.userInfo.getId();
+        queryParams = "?tel=" + AppGlobals.user.getUser_login() + "&id=" + AppGlobals.user.getId();
         String url = getIntent().getStringExtra("url") + queryParams;
 
         if (TextUtils.isEmpty(url) || !Pattern.matches("^http[s]?://[\\S]*?$", url.toLowerCase())) {

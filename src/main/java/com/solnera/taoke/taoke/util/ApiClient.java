@@ -10,7 +10,6 @@ import com.solnera.taoke.taoke.bean.CenterBean;
 import com.solnera.taoke.taoke.bean.GoodsThreeInfoBean;
 import com.solnera.taoke.taoke.bean.HttpData;
 import com.solnera.taoke.taoke.bean.MenuAndGoodsListBean;
-import com.solnera.taoke.taoke.bean.NewGoodsColumnListBean;
 import com.solnera.taoke.taoke.bean.NewGoodsListBean;
 import com.solnera.taoke.taoke.bean.OrderBean;
 import com.solnera.taoke.taoke.bean.UserBean;
@@ -129,7 +128,7 @@ public class ApiClient {
                 .params("cate_id", cateId)
                 .converter(new DateCheckingJsonConverter<HttpData<List<NewGoodsListBean>>>() {})
                 .adapt(new FlowableBody<HttpData<List<NewGoodsListBean>>>())
-                .a(httpData -> {
+                .flatMap(httpData -> {
                     if (httpData.getStatus() == 1) {
                         List<NewGoodsListBean> data;
                         if (httpData.getData() == null) {
@@ -158,7 +157,7 @@ public class ApiClient {
                 .params("order", order)
                 .converter(new DateCheckingJsonConverter<HttpData<List<MenuAndGoodsListBean.DataBean.ListBean>>>() {})
                 .adapt(new FlowableBody<HttpData<List<MenuAndGoodsListBean.DataBean.ListBean>>>())
-                .a(httpData -> {
+                .flatMap(httpData -> {
                     if (httpData.getStatus() == 1) {
                         List<MenuAndGoodsListBean.DataBean.ListBean> data;
                         if (httpData.getData() == null) {
@@ -183,7 +182,7 @@ public class ApiClient {
                 .params("cate_id", cateId)
                 .converter(new DateCheckingJsonConverter<MenuAndGoodsListBean>(){})
                 .adapt(new FlowableBody<MenuAndGoodsListBean>())
-                .a(httpData -> {
+                .flatMap(httpData -> {
                     if (httpData.getStatus() == 1) {
                         List<MenuAndGoodsListBean.DataBean.ListBean> data;
                         if (httpData.getData() == null) {
@@ -214,11 +213,11 @@ public class ApiClient {
     }
 
     public static void getCateList(final ResultCallback callback) {
-        OkGo.<HttpData<List<NewGoodsColumnListBean>>>post("http://api.example/index.php?g=Coupon&m=Index&a=getCate")
-                .execute(new ActivityJsonCallback<HttpData<List<NewGoodsColumnListBean>>>() {
+        OkGo.<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>>post("http://api.example/index.php?g=Coupon&m=Index&a=getCate")
+                .execute(new ActivityJsonCallback<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>>() {
                     @Override
-                    public void onSuccess(Response<HttpData<List<NewGoodsColumnListBean>>> response) {
-                        HttpData<List<NewGoodsColumnListBean>> httpData = response.body();
+                    public void onSuccess(Response<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>> response) {
+                        HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>> httpData = response.body();
                         if (httpData.getStatus() == 1) {
                             callback.onResult(httpData.getData());
                         }
@@ -295,7 +294,7 @@ public class ApiClient {
                 .params("page", start)
                 .converter(new DateCheckingJsonConverter<OrderBean>() {})
                 .adapt(new FlowableBody<OrderBean>())
-                .a(httpData -> {
+                .flatMap(httpData -> {
                     if (httpData.getStatus() == 1 && (httpData.getData() != null && httpData.getData().getOrder_list() != null)) {
                         List data;
                         if (httpData.getData().getOrder_list() == null) {

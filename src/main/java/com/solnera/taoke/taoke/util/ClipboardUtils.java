@@ -2,6 +2,10 @@ package com.solnera.taoke.taoke.util;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 import com.solnera.taoke.taoke.base.AppGlobals;
 
@@ -11,5 +15,29 @@ public class ClipboardUtils {
         ClipData clipData = ClipData.newPlainText("客服", text);
         clipboardManager.setPrimaryClip(clipData);
         ToastUtils.showToast("复制成功");
+    }
+
+    public static void copyText(Context context, String text) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager.setPrimaryClip(ClipData.newPlainText("客服", text));
+        ToastUtils.showToast("复制成功");
+    }
+
+    /**
+     * Opens the dialer with this number.
+     */
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the system settings page of this app.
+     */
+    public static void openAppSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

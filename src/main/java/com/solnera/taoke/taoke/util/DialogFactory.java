@@ -12,7 +12,7 @@ import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 import com.solnera.taoke.taoke.adapter.ItemClickHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
-import com.solnera.taoke.taoke.adapter.slimadapter.holder.SlimViewHolder;
+import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
 import com.solnera.taoke.taoke.ListDialogBinding;
 
 import io.dcloud.H5CEA9A4A.R;
@@ -35,7 +35,7 @@ public class DialogFactory {
     }
 
     public static BottomSheetDialog showListDialog(
-            Activity activity, String title, ItemClickHelper.RecyclerBinder binder, ArrayList<DialogItem> list) {
+            Activity activity, String title, ItemClickHelper.OnItemClickListener binder, ArrayList<DialogItem> list) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         ListDialogBinding bind = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_92, null, false);
         if (TextUtils.isEmpty(title)) {
@@ -47,17 +47,17 @@ public class DialogFactory {
         bind.tvCancel.setOnClickListener(v -> dialog.dismiss());
 
         bind.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        bind.recyclerView.a(new DividerDecoration(activity).setDrawLastItem(false));
+        bind.recyclerView.addItemDecoration(new DividerDecoration(activity).setDrawLastItem(false));
 
         SlimAdapter.create().register(R.layout.list_item_93, new SlimInjector<DialogItem>() {
             @Override
-            public void onInject(DialogItem data, SlimViewHolder holder) {
+            public void onInject(DialogItem data, IViewInjector holder) {
                 holder
                         .text(R.id.tv_content, data.text)
                         .textColor(R.id.tv_content, data.textColor);
             }
         }).attachTo(bind.recyclerView).updateData(list);
-        ItemClickHelper.from(bind.recyclerView).bind(binder);
+        ItemClickHelper.addTo(bind.recyclerView).setOnItemClickListener(binder);
 
         dialog.setContentView(bind.getRoot());
         dialog.setCancelable(true);
@@ -66,7 +66,7 @@ public class DialogFactory {
     }
 
     public static BottomSheetDialog showStringListDialog(
-            Activity activity, String title, ItemClickHelper.RecyclerBinder binder, String... args) {
+            Activity activity, String title, ItemClickHelper.OnItemClickListener binder, String... args) {
         ArrayList<DialogItem> list = new ArrayList<>();
         for (String s : args) {
             list.add(new DialogItem(s));

@@ -11,19 +11,19 @@ import io.dcloud.H5CEA9A4A.R;
 
 public class ImageLoader {
     public static RequestOptions roundCornerOptions = new RequestOptions()
-            .a(R.mipmap.common_holder_img)
-            .b(R.mipmap.common_error_img)
-            .a(new RoundedCornersTransform(20));
+            .placeholder(R.mipmap.common_holder_img)
+            .error(R.mipmap.common_error_img)
+            .transform(new RoundedCornersTransform(20));
 
     private static RequestOptions circleOptions = new RequestOptions()
-            .a(R.mipmap.common_holder_img)
-            .b(R.mipmap.common_error_img)
-            .a(new com.bumptech.glide.load.resource.bitmap.i());
+            .placeholder(R.mipmap.common_holder_img)
+            .error(R.mipmap.common_error_img)
+            .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
     private static RequestOptions imageOptions = new RequestOptions()
-            .f()
-            .a(R.mipmap.common_holder_img)
-            .b(R.mipmap.common_error_img);
+            .centerCrop()
+            .placeholder(R.mipmap.common_holder_img)
+            .error(R.mipmap.common_error_img);
 
     public static void loadImage(Object data, ImageView imageView) {
         GlideApp.with(AppGlobals.context)

@@ -5,12 +5,12 @@ import android.content.Context;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 public class MaterialDialogs {
-    public static MaterialDialog showChoiceDialog(Context context,String title,MaterialDialog.d callback,CharSequence ...items) {
+    public static MaterialDialog showChoiceDialog(Context context,String title,MaterialDialog.ListCallback callback,CharSequence ...items) {
         return new MaterialDialog.Builder(context)
-                .a(title)
-                .a(items)
-                .a(true)
-                .a(callback)
-                .b();
+                .title(title)
+                .items(items)
+                .cancelable(true)
+                .itemsCallback(callback)
+                .build();
     }
 }

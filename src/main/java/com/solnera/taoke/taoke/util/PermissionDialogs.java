@@ -7,11 +7,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 public class PermissionDialogs {
     public static void showPermissionDenied(Context context, String permissionName) {
         new MaterialDialog.Builder(context)
-                .b("您需要在设置中打开权限(" + permissionName + ")")
-                .c("确认")
-                .e("取消")
-                .a((dialog, which) ->
-                            ClipboardUtils2.openAppSettings(context)
-                ).c();
+                .content("您需要在设置中打开权限(" + permissionName + ")")
+                .positiveText("确认")
+                .negativeText("取消")
+                .onPositive((dialog, which) ->
+                            ClipboardUtils.openAppSettings(context)
+                ).show();
     }
 }

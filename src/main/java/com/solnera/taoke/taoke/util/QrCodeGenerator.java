@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m;
+import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
 @SuppressWarnings("ResultOfMethodCallIgnored")
@@ -16,9 +16,9 @@ public class QrCodeGenerator {
     }
 
     public static void generate(String text, int size, QrCallback qrCallback) {
-        m.just(text)
+        Observable.just(text)
                 .map(s -> QRCodeEncoder.syncEncodeQRCode(s, size))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bitmap -> {
                     if (bitmap == null) {

@@ -12,6 +12,6 @@ public class ThrottleClicks {
     }
 
     public static void setThrottleClick(View view, ThrottleClickListener throttleClickListener) {
-        RxView.a(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> throttleClickListener.onClick());
+        RxView.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> throttleClickListener.onClick());
     }
 }

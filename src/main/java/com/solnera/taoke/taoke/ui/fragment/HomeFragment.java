@@ -46,7 +46,7 @@ import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.dcloud.taoke.R;
+import io.dcloud.H5CEA9A4A.R;
 
 public class HomeFragment extends BaseFragment {
     HomeBinding binding11;
@@ -64,7 +64,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public ViewDataBinding bindView(ViewDataBinding binding) {
+    public ViewDataBinding attachBinding(ViewDataBinding binding) {
         binding11 = (HomeBinding) binding;
         return binding;
     }
@@ -74,21 +74,21 @@ public class HomeFragment extends BaseFragment {
         /**
          * 版本检测
          * */
-        ApiClient.checkVersion(getVersionCode(l()), result -> {
-            Log.d(getVersionCode(l()) + "===", "setView: ");
+        ApiClient.checkVersion(getVersionCode(getActivity()), result -> {
+            Log.d(getVersionCode(getActivity()) + "===", "setView: ");
             if (result == null) {
                 return;
             }
             if (((VersionBean) result).getCode() == 1000) {
                 HttpParams params = new HttpParams();
-                params.put("version", getVersionCode(l()));
+                params.put("version", getVersionCode(getActivity()));
 
                 AllenVersionChecker
                         .getInstance()
                         .requestVersion()
                         .setRequestMethod(HttpRequestMethod.POSTJSON)
                         .setRequestParams(params)
-                        .setRequestUrl("http://api.shop.example/index.php?g=App&m=Index&a=version&version=" + getVersionCode(l()))
+                        .setRequestUrl("http://api.shop.example/index.php?g=App&m=Index&a=version&version=" + getVersionCode(getActivity()))
                         .request(new RequestVersionListener() {
                             @Nullable
                             @Override
@@ -108,20 +108,20 @@ public class HomeFragment extends BaseFragment {
                             public void onRequestVersionFailure(String message) {
 
                             }
-                        }).excuteMission(l());
+                        }).excuteMission(getActivity());
             }
 
         });
         if (goodsAdapter == null) {
-            binding11.recyclerViewType.setLayoutManager(new GridLayoutManager(l(), 5));
-            binding11.recyclerViewType.a(new SpaceItemDecoration(5, 10, true));
+            binding11.recyclerViewType.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+            binding11.recyclerViewType.addItemDecoration(new SpaceItemDecoration(5, 10, true));
 
             SlimAdapter
                     .create()
                     .register(R.layout.grid_item_main, new SlimInjector<GridBean>() {
                         @Override
                         public void onInject(GridBean data, IViewInjector injector) {
-                            injector.c(R.id.iv_pic, (Integer) data.getRes())
+                            injector.image(R.id.iv_pic, (Integer) data.getRes())
                                     .text(R.id.tv_title, data.getTitle());
                         }
                     })
@@ -138,12 +138,12 @@ public class HomeFragment extends BaseFragment {
                             pos = pos - 1;
                         }
                         bundle.putInt("type", pos);
-                        Intent i = new Intent(l(), GoodsTypeActivity.class);
+                        Intent i = new Intent(getActivity(), GoodsTypeActivity.class);
                         i.putExtras(bundle);
-                        a(i);
+                        startActivity(i);
                     });
-            binding11.recyclerViewGoods.setLayoutManager(new LinearLayoutManager(l()));
-            binding11.recyclerViewGoods.a(new DividerDecoration(l()));
+            binding11.recyclerViewGoods.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding11.recyclerViewGoods.addItemDecoration(new DividerDecoration(getActivity()));
 
             goodsAdapter = SlimAdapter.create().register(R.layout.recy_item_main, new SlimInjector<NewGoodsListBean>() {
                 @Override
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment {
                                 GlideApp
                                         .with(HomeFragment.this)
                                         .load(bean.getPic())
-                                        .b(ImageLoader.roundCornerOptions)
+                                        .apply(ImageLoader.roundCornerOptions)
                                         .into((ImageView) view);
                             });
                 }
@@ -187,11 +187,11 @@ public class HomeFragment extends BaseFragment {
             ItemClickHelper
                     .addTo(binding11.recyclerViewGoods)
                     .setOnItemClickListener((recyclerView, pos, clickedView) -> {
-                        Intent i = new Intent(l(), GoodsThreeInfoActivity.class);
+                        Intent i = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putString("id", goodsAdapter.getItem(pos).getId());
+                        bundle.putString("", goodsAdapter.getItem(pos).getId());
                         i.putExtras(bundle);
-                        a(i);
+                        startActivity(i);
                     });
             loadMoreGoods();
         }
@@ -213,8 +213,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void d(boolean isVisible) {
-        super.d(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         if (isVisible) {
             ApiClient.getCenterInfo(result -> {
                 CenterBean center = (CenterBean) result;
@@ -227,8 +227,8 @@ public class HomeFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         ApiClient.getCenterInfo(result -> {
             CenterBean center = (CenterBean) result;
             binding11.tvNotify.setText(center.getCenter_info().getNotice());
@@ -250,7 +250,7 @@ public class HomeFragment extends BaseFragment {
             } else {
                 binding11.tvMore.setText("上拉显示更多");
                 goodsAdapter.getData().addAll(goods);
-                goodsAdapter.c(start, size);
+                goodsAdapter.notifyItemRangeInserted(start, size);
             }
         });
 

@@ -24,7 +24,6 @@ import com.solnera.taoke.taoke.ui.SpreadActivity;
 import com.solnera.taoke.taoke.ui.WebActivity;
 import com.solnera.taoke.taoke.util.ApiClient;
 import com.solnera.taoke.taoke.util.ClipboardUtils;
-import com.solnera.taoke.taoke.util.ClipboardUtils2;
 import com.solnera.taoke.taoke.util.DimenUtils;
 import com.solnera.taoke.taoke.util.MaterialDialogs;
 import com.solnera.taoke.taoke.util.ThrottleClicks;
@@ -32,7 +31,7 @@ import com.solnera.taoke.taoke.widget.decoration.SpacingDecoration;
 
 import java.util.ArrayList;
 
-import io.dcloud.taoke.R;
+import io.dcloud.H5CEA9A4A.R;
 
 public class MineFragment extends BaseFragment {
 
@@ -53,7 +52,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public ViewDataBinding bindView(ViewDataBinding binding) {
+    public ViewDataBinding attachBinding(ViewDataBinding binding) {
         binding12 = (MineBinding) binding;
         return binding;
     }
@@ -65,8 +64,8 @@ public class MineFragment extends BaseFragment {
             binding12.tvMobile.setText(AppGlobals.user.getMobile());
             binding12.tvPoints.setText(AppGlobals.user.getJifen());
             binding12.tvBalance.setText(AppGlobals.user.getYue());
-            binding12.recyclerViewMenu.setLayoutManager(new LinearLayoutManager(l()));
-            binding12.recyclerViewMenu.a(new SpacingDecoration(l())
+            binding12.recyclerViewMenu.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding12.recyclerViewMenu.addItemDecoration(new SpacingDecoration(getActivity())
                     .setPaddingLeft(DimenUtils.scaleSize(20))
                     .setPaddingRight(DimenUtils.scaleSize(20))
                     .setPaddingRight(0));
@@ -84,7 +83,7 @@ public class MineFragment extends BaseFragment {
                         @Override
                         public void onInject(SecondBean data, IViewInjector injector) {
                             injector
-                                    .c(R.id.iv_head, data.getRes())
+                                    .image(R.id.iv_head, data.getRes())
                                     .text(R.id.tv_left, data.getTitle());
                         }
                     })
@@ -141,22 +140,22 @@ public class MineFragment extends BaseFragment {
 
             ThrottleClicks.setThrottleClick(binding12.btnLogout, () -> {
                 if (exitDialogBuilder == null) {
-                    exitDialogBuilder = new MaterialDialog.Builder(l())
-                            .a("提示")
-                            .b("是否要退出登录")
-                            .c("确定")
-                            .e("取消")
-                            .d((dialog, which) -> {
+                    exitDialogBuilder = new MaterialDialog.Builder(getActivity())
+                            .title("提示")
+                            .content("是否要退出登录")
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .onAny((dialog, which) -> {
                                 if (which == DialogAction.POSITIVE) {
-                                    AppGlobals.context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("tel", "").commit();
+                                    AppGlobals.context.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("", "").commit();
                                     navigateTo(LoginActivity.class);
-                                    l().finish();
+                                    getActivity().finish();
                                 } else if (which == DialogAction.NEGATIVE) {
                                     dialog.dismiss();
                                 }
                             });
                 }
-                exitDialogBuilder.c();
+                exitDialogBuilder.show();
             });
         }
     }
@@ -167,8 +166,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void d(boolean isVisible) {
-        super.d(isVisible);
+    public void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
 
         if (isVisible) {
             ApiClient.getCenterInfo(result -> {
@@ -189,8 +188,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onResume() {
+        super.onResume();
         ApiClient.getCenterInfo(result -> {
             centerInfo = (CenterBean) result;
             binding12.tvBalance.setText(centerInfo.getCenter_info().getYue());
@@ -200,10 +199,10 @@ public class MineFragment extends BaseFragment {
             binding12.titleBar.tvUnread.setText("" + centerInfo.getCenter_info().getWeidu());
             if (serviceDialog == null) {
                 serviceDialog = MaterialDialogs.showChoiceDialog(
-                        l(),
+                        getActivity(),
                         "客服联系方式", (dialog, itemView, position, text) -> {
                             if (position == 2) {
-                                ClipboardUtils2.callPhone(l(), text.toString().substring(text
+                                ClipboardUtils.callPhone(getActivity(), text.toString().substring(text
                                         .toString()
                                         .indexOf("：") + 1, text.toString().length())
                                 );

@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.solnera.taoke.taoke.base.loading.LoadingController;
 
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +23,7 @@ public class WheelProgressLoader implements LoadingController {
      * Set only while a ticker runs. It is checked before each start so no second ticker is
      * created.
      */
-    io.reactivex.disposables.b timer;
+    Disposable timer;
 
     private WheelProgressDialog dialog;
     private int progressCount; // 进度
@@ -36,12 +39,12 @@ public class WheelProgressLoader implements LoadingController {
     }
 
     private void startTimer() {
-        e_2.a(1)
-                .b(io.reactivex.e.a.b());
+        Flowable.just(1)
+                .subscribeOn(Schedulers.io());
 
-        timer = e_2.a(100, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a(tick -> {
+        timer = Flowable.interval(100, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> {
                     progressCount += 1;
                     if (progressCount <= 110) {
                         if (progressCount > 90 && progressCount < 100) {

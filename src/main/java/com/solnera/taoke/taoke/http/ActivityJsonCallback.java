@@ -1,0 +1,51 @@
+package com.solnera.taoke.taoke.http;
+
+import com.google.gson.Gson;
+import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.request.base.Request;
+import com.solnera.taoke.taoke.base.BaseActivity;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+
+/**
+ * Callback that turns the JSON body into T, the type argument of the anonymous subclass. Given an
+ * activity, it shows that activity's loading dialog while the request runs and completes it after.
+ */
+public abstract class ActivityJsonCallback<T> extends AbsCallback<T> {
+
+    private BaseActivity activity;
+
+    public ActivityJsonCallback() {
+    }
+
+    public ActivityJsonCallback(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart(Request<T, ? extends Request> request) {
+        if (activity != null) {
+            activity.showLoadingWithMessage("网络请求中");
+        }
+    }
+
+    @Override
+    public T convertResponse(Response response) throws Throwable {
+        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        T body = new Gson().fromJson(response.body().charStream(), type);
+        if (body == null) {
+            throw new IllegalStateException("empty response body");
+        }
+        return body;
+    }
+
+    @Override
+    public void onFinish() {
+        if (activity != null) {
+            activity.updateLoadingMessage("请求结束");
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the shizhefei MVC list helper library (com.shizhefei.a): the adapter a list helper fills.
+package com.shizhefei.a;
+
+public interface IDataAdapter<DATA> {
+    /** On refresh replaces the data, otherwise appends it. */
+    void notifyDataChanged(DATA data, boolean isRefresh);
+
+    boolean isEmpty();
+}
