@@ -1,12 +1,8 @@
 package com.solnera.taoke.taoke.http;
 
-import com.google.gson.Gson;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.solnera.taoke.taoke.base.BaseActivity;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import okhttp3.Response;
 
@@ -34,12 +30,7 @@ public abstract class ActivityJsonCallback<T> extends AbsCallback<T> {
 
     @Override
     public T convertResponse(Response response) throws Throwable {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
-        T body = new Gson().fromJson(response.body().charStream(), type);
-        if (body == null) {
-            throw new IllegalStateException("empty response body");
-        }
-        return body;
+        return DateCheckingJsonConverter.fromJson(response, getClass());
     }
 
     @Override

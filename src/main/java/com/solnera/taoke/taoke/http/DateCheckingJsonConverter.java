@@ -16,7 +16,14 @@ public abstract class DateCheckingJsonConverter<T> implements Converter<T> {
 
     @Override
     public T convertResponse(Response response) throws Throwable {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return fromJson(response, getClass());
+    }
+
+    /**
+     * Parses the body into the type argument that the anonymous subclass {@code owner} gives.
+     */
+    static <T> T fromJson(Response response, Class<?> owner) {
+        Type type = ((ParameterizedType) owner.getGenericSuperclass()).getActualTypeArguments()[0];
         T body = new Gson().fromJson(response.body().charStream(), type);
         if (body == null) {
             throw new IllegalStateException("empty response body");
