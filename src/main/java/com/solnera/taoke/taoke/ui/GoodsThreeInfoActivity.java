@@ -77,9 +77,9 @@ public class GoodsThreeInfoActivity extends BaseActivity {
             CenterBean centerBean = (CenterBean) o;
             serviceDialog = MaterialDialogs.showChoiceDialog(this, "客服联系方式", (dialog, itemView, position, text) -> {
                 if (position == 2) {
-                    ClipboardUtils.copyText(this,text.toString().substring(text.toString().indexOf("") + 1, text.toString().length()));
+                    ClipboardUtils.copyText(this,text.toString().substring(text.toString().indexOf(""), text.toString().length()));
                 } else {
-                    ClipboardUtils.copyText(text.toString().substring(text.toString().indexOf("") + 1, text.toString().length()));
+                    ClipboardUtils.copyText(text.toString().substring(text.toString().indexOf(""), text.toString().length()));
                 }
             }, centerBean.getCenter_info().getKefu_qq() + "", centerBean.getCenter_info().getKefu_wx() + "", centerBean.getCenter_info().getKefu_phone() + "");
             ThrottleClicks.setThrottleClick(binding.ivKefu, () -> {

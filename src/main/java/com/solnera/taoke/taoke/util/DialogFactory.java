@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 
 public class DialogFactory {
-    static class DialogItem {
+    public static class DialogItem {
         public String text;
         public int textColor = Color.BLACK;
         public boolean checked = false;
