@@ -1,6 +1,5 @@
 package com.solnera.taoke.taoke;
 
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -52,16 +51,25 @@ public abstract class AppTestBase {
         RxJavaPlugins.reset();
     }
 
-    /** Runs the main looper until the condition holds: the HTTP answers come from other threads. */
+    /**
+     * Runs the main looper until the condition holds: the HTTP answers come from other threads. A
+     * condition that throws (a view not on screen yet, while a list shows its loading view) is not
+     * met yet.
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
+            RuntimeException notYet = null;
+            try {
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            } catch (RuntimeException e) {
+                notYet = e;
             }
             if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what, notYet);
             }
             try {
                 Thread.sleep(10);

@@ -31,7 +31,7 @@ public class OrderTest extends AppTestBase {
     @Test
     public void ordersComeAPageAtATimeAndAnOrderOpensItsItem() throws IOException {
         String tel = "13900003020";
-        RechargeTest.register(tel);
+        GoodsTabTest.newUser(tel);
         login(tel);
         api("g=Coupon&m=Index&a=buy&coupon_id=3"); // 5 of the new user's 10 points: the oldest order
         for (int i = 0; i < 20; i++) {
@@ -40,8 +40,8 @@ public class OrderTest extends AppTestBase {
         Map<String, String> oldest = server.orders(tel).get(0);
 
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        waitFor("the first page", () -> ((RecyclerView) orders.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 20);
         RecyclerView list = orders.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> list.getAdapter().getItemCount() == 20);
         assertEquals("试用装连衣裙 赠品", title(list, 0));
 
         list.scrollToPosition(19);

@@ -40,12 +40,6 @@ public class RechargeTest extends AppTestBase {
         }
     }
 
-    /** Registers tel (10 points) with the SMS code the server logged. */
-    static void register(String tel) throws IOException {
-        api("g=App&m=Index&a=reg_sms&tel=" + tel);
-        api("g=App&m=Index&a=reg&tel=" + tel + "&code=" + server.lastCode(tel));
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -59,7 +53,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void centreShowsCouponAndMarkReadAgainOnResumeAndItsItemsOpenTheirScreens() throws IOException {
-        register("13900003000");
+        GoodsTabTest.newUser("13900003000");
         login("13900003000");
         ActivityController<RechargeCenterActivity> controller = Robolectric.buildActivity(RechargeCenterActivity.class).setup();
         RechargeCenterActivity centre = controller.get();
@@ -85,7 +79,7 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void rechargeMakesTheServersOrderAndShowsThatPaymentLeftItUnpaid() throws IOException {
-        register("13900003010");
+        GoodsTabTest.newUser("13900003010");
         login("13900003010");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         type(recharge.findViewById(R.id.amount_input), "12.5");

@@ -37,7 +37,7 @@ public class SpreadTest extends AppTestBase {
 
     /** Logs a new user in and opens "my promotion" from the mine tab's menu. */
     private void open(String tel) throws Exception {
-        RechargeTest.register(tel);
+        GoodsTabTest.newUser(tel);
         HomeActivity home = login(tel);
         waitFor("the mine tab's centre info", () -> !text(home, R.id.tv_double_mark).isEmpty());
         RecyclerView menu = home.findViewById(R.id.recyclerViewMenu);

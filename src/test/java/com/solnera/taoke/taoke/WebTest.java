@@ -31,7 +31,7 @@ public class WebTest extends AppTestBase {
     @Before
     public void logIn() throws IOException {
         if (server.user(TEL) == null) {
-            RechargeTest.register(TEL);
+            GoodsTabTest.newUser(TEL);
         }
         login(TEL);
         query = "?tel=" + TEL + "&id=" + server.user(TEL).get("id");
