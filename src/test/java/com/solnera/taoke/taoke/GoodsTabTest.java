@@ -102,7 +102,7 @@ public class GoodsTabTest extends AppTestBase {
 
         RecyclerView goods = tab.findViewById(R.id.recyclerViewGoods);
         waitFor("goods", () -> goods.getAdapter().getItemCount() > 0);
-        assertEquals(served("getAllgoods&order=4&start=0&len=20", true), shown(goods));
+        assertEquals(served("getAllgoods&order=4&start=0&len=20", false), shown(goods));
         click(goods, 3);
         Intent detail = started(home, "detail");
         assertEquals(GoodsThreeInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -132,7 +132,7 @@ public class GoodsTabTest extends AppTestBase {
     }
 
     @Test
-    public void goodsListLoadsMoreAtTheBottomUntilTheEndWithoutFreeGoods() {
+    public void goodsListLoadsMoreAtTheBottomUntilTheEndShowingEachServedGoodsOnce() {
         View tab = goodsTab(login(KNOWN_TEL));
         RecyclerView goods = tab.findViewById(R.id.recyclerViewGoods);
         NestedScrollView scroll = tab.findViewById(R.id.nestedScrollView);
@@ -144,6 +144,6 @@ public class GoodsTabTest extends AppTestBase {
             waitFor("a page", () -> !more.getText().toString().equals("正在加载"));
         }
         assertEquals("到底了", more.getText().toString());
-        assertEquals(served("getAllgoods&order=4&start=0&len=1000", true), shown(goods));
+        assertEquals(served("getAllgoods&order=4&start=0&len=1000", false), shown(goods));
     }
 }

@@ -51,7 +51,7 @@ public class OrderTest extends AppTestBase {
         assertEquals(oldest.get("goods_name"), title(list, 20));
         View refresh = orders.findViewById(R.id.refreshLayout);
         ViewGroup page = (ViewGroup) refresh.getParent();
-        assertEquals("没有更多了", ((TextView) page.getChildAt(page.indexOfChild(refresh) + 1)).getText().toString());
+        assertEquals("到底了", ((TextView) page.getChildAt(page.indexOfChild(refresh) + 1)).getText().toString());
 
         tap(list.findViewHolderForAdapterPosition(20).itemView);
         Intent item = started(orders, "the item");

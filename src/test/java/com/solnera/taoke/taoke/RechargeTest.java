@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.OkGo;
 import com.solnera.taoke.taoke.ui.RechargeActivity;
 import com.solnera.taoke.taoke.ui.RechargeCenterActivity;
@@ -78,11 +79,12 @@ public class RechargeTest extends AppTestBase {
     }
 
     @Test
-    public void rechargeMakesTheServersOrderAndShowsThatPaymentLeftItUnpaid() throws IOException {
+    public void rechargeMakesTheServersOrderAndShowsWhetherPaymentPaidIt() throws IOException {
         GoodsTabTest.newUser("13900003010");
         login("13900003010");
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
-        type(recharge.findViewById(R.id.amount_input), "12.5");
+        EditText amount = recharge.findViewById(R.id.amount_input);
+        type(amount, "12.5");
         tap(recharge.findViewById(R.id.submit_button));
 
         waitFor("the payment's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,6 +92,17 @@ public class RechargeTest extends AppTestBase {
         assertEquals(1, recharges.size());
         assertEquals("12.50", recharges.get(0).get("money"));
         assertEquals("1", recharges.get(0).get("pay_type"));
+
+        PayTask.setPaidForTest(true);
+        try {
+            amount.setText("");
+            type(amount, "30");
+            tap(recharge.findViewById(R.id.submit_button));
+            waitFor("the paid answer", () -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+        assertEquals("30.00", server.recharges("13900003010").get(1).get("money"));
     }
 
     @Test

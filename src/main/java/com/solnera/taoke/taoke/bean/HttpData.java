@@ -20,16 +20,4 @@ public class HttpData<T> {
     public int getStatus() {
         return status;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
-
-    public void setInfo(String info) {
-        this.info = info;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 }

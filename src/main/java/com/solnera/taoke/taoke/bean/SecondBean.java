@@ -19,12 +19,4 @@ public class SecondBean {
     public String getTitle() {
         return title;
     }
-
-    public void setRes(int res) {
-        this.res = res;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
 }

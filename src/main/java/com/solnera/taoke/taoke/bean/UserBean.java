@@ -29,24 +29,4 @@ public class UserBean {
     public String getYue() {
         return yue;
     }
-
-    public void setId(String id) {
-        this.id = id;
-    }
-
-    public void setJifen(String jifen) {
-        this.jifen = jifen;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public void setUser_login(String user_login) {
-        this.user_login = user_login;
-    }
-
-    public void setYue(String yue) {
-        this.yue = yue;
-    }
 }

@@ -11,10 +11,6 @@ public class Version2 {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * code is 1000 when a newer version is there; downloadurl, title and content describe it.
      */
@@ -38,22 +34,6 @@ public class Version2 {
 
         public String getTitle() {
             return title;
-        }
-
-        public void setCode(int code) {
-            this.code = code;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public void setDownloadurl(String downloadurl) {
-            this.downloadurl = downloadurl;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
         }
     }
 }

@@ -9,8 +9,4 @@ public class VersionBean {
     public int getCode() {
         return code;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 }

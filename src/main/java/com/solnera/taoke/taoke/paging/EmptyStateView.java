@@ -29,7 +29,7 @@ public class EmptyStateView implements ILoadView {
 
     @Override
     public void showLoading() {
-        showState("加载中", false);
+        showState("正在加载", false);
     }
 
     @Override

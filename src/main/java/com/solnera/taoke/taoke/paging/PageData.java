@@ -8,15 +8,8 @@ public final class PageData {
     }
 
     /**
-     * The page asked for (counting from 1) and the number of items a full page holds.
+     * What a page fetcher is handed beside the page number.
      */
     public static class PageParams {
-        public final int page;
-        public final int pageSize;
-
-        public PageParams(int page, int pageSize) {
-            this.page = page;
-            this.pageSize = pageSize;
-        }
     }
 }

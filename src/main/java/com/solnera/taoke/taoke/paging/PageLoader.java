@@ -47,7 +47,7 @@ public class PageLoader<T> implements IDataSource<List<T>> {
 
     @SuppressWarnings("unchecked")
     private void load(int requested, ResponseSender<List<T>> sender) {
-        fetcher.fetchPage(requested, new PageData.PageParams(requested, pageSize))
+        fetcher.fetchPage(requested, new PageData.PageParams())
                 .first(new ArrayList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,19 +9,15 @@ import android.view.ViewGroup;
 import com.shizhefei.a.IDataAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.DefaultViewInjector;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView adapter whose item layouts are registered with an injector each. An item takes the
- * first registration whose injector's data type it is an instance of.
+ * RecyclerView adapter whose items all take the one layout registered, filled by its injector.
  */
 public class SlimAdapter<T> extends RecyclerView.Adapter<SlimAdapter.ItemHolder> implements IDataAdapter<List<T>> {
-    private final List<Integer> layouts = new ArrayList<>();
-    private final List<SlimInjector<Object>> injectors = new ArrayList<>();
-    private final List<Class<?>> dataTypes = new ArrayList<>();
+    private int layout;
+    private SlimInjector<Object> injector;
     private List<T> data = new ArrayList<>();
 
     public static SlimAdapter create() {
@@ -30,9 +26,8 @@ public class SlimAdapter<T> extends RecyclerView.Adapter<SlimAdapter.ItemHolder>
 
     @SuppressWarnings("unchecked")
     public <D> SlimAdapter register(int layoutRes, SlimInjector<D> injector) {
-        layouts.add(layoutRes);
-        injectors.add((SlimInjector<Object>) injector);
-        dataTypes.add(dataTypeOf(injector));
+        layout = layoutRes;
+        this.injector = (SlimInjector<Object>) injector;
         return this;
     }
 
@@ -80,46 +75,16 @@ public class SlimAdapter<T> extends RecyclerView.Adapter<SlimAdapter.ItemHolder>
         return data.size();
     }
 
-    @Override
-    public int getItemViewType(int position) {
-        Object item = data.get(position);
-        for (int i = 0; i < dataTypes.size(); i++) {
-            Class<?> type = dataTypes.get(i);
-            if (type == null || type.isInstance(item)) {
-                return i;
-            }
-        }
-        throw new IllegalStateException("No layout registered for " + item.getClass());
-    }
-
     @NonNull
     @Override
     public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layouts.get(viewType), parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
         return new ItemHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        injectors.get(getItemViewType(position)).onInject(data.get(position), holder.injector);
-    }
-
-    /**
-     * The class the injector was declared for, e.g. GridBean for new SlimInjector&lt;GridBean&gt;;
-     * null when it cannot be read, which then takes any item.
-     */
-    private static Class<?> dataTypeOf(SlimInjector<?> injector) {
-        for (Type type : injector.getClass().getGenericInterfaces()) {
-            if (type instanceof ParameterizedType
-                    && ((ParameterizedType) type).getRawType() == SlimInjector.class) {
-                Type argument = ((ParameterizedType) type).getActualTypeArguments()[0];
-                if (argument instanceof ParameterizedType) {
-                    argument = ((ParameterizedType) argument).getRawType();
-                }
-                return argument instanceof Class ? (Class<?>) argument : null;
-            }
-        }
-        return null;
+        injector.onInject(data.get(position), holder.injector);
     }
 
     public static class ItemHolder extends RecyclerView.ViewHolder {

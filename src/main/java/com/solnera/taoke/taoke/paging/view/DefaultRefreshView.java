@@ -51,17 +51,17 @@ public class DefaultRefreshView implements ILoadMoreView {
 
     @Override
     public void showNormal() {
-        show("上拉加载更多", true);
+        show("上拉显示更多", true);
     }
 
     @Override
     public void showLoading() {
-        show("加载中", false);
+        show("正在加载", false);
     }
 
     @Override
     public void showNomore() {
-        show("没有更多了", false);
+        show("到底了", false);
     }
 
     @Override

@@ -242,7 +242,6 @@ public class HomeFragment extends BaseFragment {
         binding11.tvMore.setText("正在加载");
         ApiClient.getAllGoods(goodsAdapter.getData().size(), result -> {
             List goods = (List) result;
-            goods.removeIf(g -> "0.00".equals(((NewGoodsListBean) g).getPrice()));
             int start = goodsAdapter.getData().size();
             int size = goods.size();
             if (size == 0) {

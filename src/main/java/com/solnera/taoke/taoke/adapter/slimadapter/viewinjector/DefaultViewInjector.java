@@ -54,10 +54,4 @@ public class DefaultViewInjector implements IViewInjector {
         find(id).setVisibility(View.VISIBLE);
         return this;
     }
-
-    @Override
-    public IViewInjector clicked(int id, View.OnClickListener listener) {
-        find(id).setOnClickListener(listener);
-        return this;
-    }
 }

@@ -19,6 +19,4 @@ public interface IViewInjector {
     IViewInjector with(int id, Action action);
 
     IViewInjector show(int id);
-
-    IViewInjector clicked(int id, View.OnClickListener listener);
 }
