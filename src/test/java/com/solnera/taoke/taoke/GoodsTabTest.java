@@ -115,7 +115,7 @@ public class GoodsTabTest extends AppTestBase {
         tap(tab.findViewById(R.id.btn_message));
         Intent message = started(home, "messages");
         assertEquals(WebActivity.class.getName(), message.getComponent().getClassName());
-        assertEquals("http://api.shop.example/zbk/html/store/SystemInformation.html", message.getStringExtra("url"));
+        assertEquals("https://api.shop.example/zbk/html/store/SystemInformation.html", message.getStringExtra("url"));
     }
 
     @Test

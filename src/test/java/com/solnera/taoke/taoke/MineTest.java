@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class MineTest extends AppTestBase {
-    private static final String WEB = "WebActivity http://api.shop.example/zbk/html/";
+    private static final String WEB = "WebActivity https://api.shop.example/zbk/html/";
     private HomeActivity home;
     private View mine;
 

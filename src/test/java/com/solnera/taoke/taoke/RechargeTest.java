@@ -74,7 +74,7 @@ public class RechargeTest extends AppTestBase {
             tap(items.getChildAt(i));
             Intent web = started(centre, pages[i - 1]);
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-            assertEquals("http://shop.example/zbk/html/person/" + pages[i - 1] + ".html", web.getStringExtra("url"));
+            assertEquals("https://shop.example/zbk/html/person/" + pages[i - 1] + ".html", web.getStringExtra("url"));
         }
     }
 

@@ -20,6 +20,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.solnera.taoke.taoke.ui.HomeActivity;
 import com.solnera.taoke.taoke.ui.SpreadActivity;
+import com.solnera.taoke.taoke.util.QrCodeGenerator;
 
 import io.dcloud.H5CEA9A4A.R;
 
@@ -103,5 +104,21 @@ public class SpreadTest extends AppTestBase {
             String toast = toasts[i];
             waitFor(toast, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    @Test
+    public void aLinkTooLongForAQrCodeReportsFailure() {
+        boolean[] failed = {false};
+        QrCodeGenerator.generate("http://api.shop.example/" + "a".repeat(4000), 180, new QrCodeGenerator.QrCallback() {
+            @Override
+            public void onSuccess(Bitmap bitmap) {
+            }
+
+            @Override
+            public void onFailure() {
+                failed[0] = true;
+            }
+        });
+        waitFor("the QR code's failure", () -> failed[0]);
     }
 }

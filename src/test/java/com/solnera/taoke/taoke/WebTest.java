@@ -50,18 +50,22 @@ public class WebTest extends AppTestBase {
     }
 
     @Test
-    public void loadsTheUrlWithTheUsersQueryAndTakesThePagesTitle() {
+    public void loadsTheUrlWithTheUsersQueryAddedToItsOwnAndTakesThePagesTitle() {
         WebActivity page = open(PAGE);
         assertEquals(PAGE + query, shadow().getLastLoadedUrl());
         shadow().getWebChromeClient().onReceivedTitle(web, "意见反馈");
         assertEquals("意见反馈", RechargeTest.text(page, R.id.common_tv_title));
+        open(PAGE + "?from=menu#top");
+        assertEquals(PAGE + "?from=menu&" + query.substring(1) + "#top", shadow().getLastLoadedUrl());
     }
 
     @Test
-    public void linksLoadWithTheUsersQueryAndBackGoesBackWithinThePageFirst() {
+    public void linksOnTheSiteLoadWithTheUsersQueryOthersWithoutAndBackGoesBackWithinThePageFirst() {
         WebActivity page = open(PAGE);
         assertTrue(shadow().getWebViewClient().shouldOverrideUrlLoading(web, "http://api.shop.example/zbk/a.html"));
         assertEquals("http://api.shop.example/zbk/a.html" + query, shadow().getLastLoadedUrl());
+        assertTrue(shadow().getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/b.html"));
+        assertEquals("https://other.example/b.html", shadow().getLastLoadedUrl()); // no user query to another site
 
         shadow().setCanGoBack(true); // the page went on within itself
         page.onBackPressed();

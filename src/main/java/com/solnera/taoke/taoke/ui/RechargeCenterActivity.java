@@ -66,12 +66,12 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
                     break;
                 case 1:
                     webBundle = new Bundle();
-                    webBundle.putString("url", "http://shop.example/zbk/html/person/rechargeCard.html");
+                    webBundle.putString("url", "https://shop.example/zbk/html/person/rechargeCard.html");
                     navigateTo(WebActivity.class, webBundle);
                     break;
                 case 2:
                     webBundle = new Bundle();
-                    webBundle.putString("url", "http://shop.example/zbk/html/person/rechargeRecord.html");
+                    webBundle.putString("url", "https://shop.example/zbk/html/person/rechargeRecord.html");
                     navigateTo(WebActivity.class, webBundle);
                     break;
             }

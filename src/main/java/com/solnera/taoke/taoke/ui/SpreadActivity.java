@@ -51,8 +51,8 @@ public class SpreadActivity extends CommonFullTitleActivity {
 
         @Override
         public void onError(Platform platform, int action, int errorCode, Throwable error) {
-            ToastUtils.showToast(platform.getName().equals(Wechat.Name) || platform.getName().equals(WechatFavorite.Name)
-                    || platform.getName().equals(WechatMoments.Name) && errorCode == 40009 ? "请安装微信" : (platform.getName().equals(SinaWeibo.Name) && errorCode == 40009) ?
+            ToastUtils.showToast((platform.getName().equals(Wechat.Name) || platform.getName().equals(WechatFavorite.Name)
+                    || platform.getName().equals(WechatMoments.Name)) && errorCode == 40009 ? "请安装微信" : (platform.getName().equals(SinaWeibo.Name) && errorCode == 40009) ?
                     "请安装微博" : "分享失败");
             System.out.println(action + " " + errorCode + " " + error.toString());
         }

@@ -1,6 +1,7 @@
 package com.solnera.taoke.taoke.ui;
 
 import android.databinding.ViewDataBinding;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +21,6 @@ import java.util.regex.Pattern;
 
 public class WebActivity extends CommonFullTitleActivity  {
     private WebViewBinding webBinding;
-    private String queryParams;
 
     @Override
     protected int getContentLayoutId() {
@@ -36,15 +36,20 @@ public class WebActivity extends CommonFullTitleActivity  {
     public void initData() {
 
         String title = getIntent().getStringExtra("title");
-        queryParams = "?tel=" + AppGlobals.user.getUser_login() + "&id=" + AppGlobals.user.getId();
-        String url = getIntent().getStringExtra("url") + queryParams;
+        String url = getIntent().getStringExtra("url");
 
         if (TextUtils.isEmpty(url) || !Pattern.matches("^http[s]?://[\\S]*?$", url.toLowerCase())) {
 
             finish();
         } else {
-            loadWebPage(title, url);
+            loadWebPage(title, withUserQuery(url));
         }
+    }
+
+    /** The url with the user's tel and id added to its query, in front of any fragment. */
+    private String withUserQuery(String url) {
+        return Uri.parse(url).buildUpon().appendQueryParameter("tel", AppGlobals.user.getUser_login())
+                .appendQueryParameter("id", AppGlobals.user.getId()).build().toString();
     }
 
     @Override
@@ -102,7 +107,10 @@ public class WebActivity extends CommonFullTitleActivity  {
                 if (url.endsWith("tzkback")) {
                     finish();
                 } else {
-                    view.loadUrl(url + queryParams);
+                    // only the opened page's own site, over its own scheme, is told who the user is
+                    Uri link = Uri.parse(url), page = Uri.parse(getIntent().getStringExtra("url"));
+                    boolean ownSite = TextUtils.equals(link.getScheme(), page.getScheme()) && TextUtils.equals(link.getAuthority(), page.getAuthority());
+                    view.loadUrl(ownSite ? withUserQuery(url) : url);
                 }
                 return true;
             }

@@ -28,7 +28,7 @@ public class ApiClient {
     }
 
     public static void getCategories(final ResultCallback callback) {
-        OkGo.<MenuAndGoodsListBean>post("http://api.example/index.php?g=Coupon&m=Index&a=all")
+        OkGo.<MenuAndGoodsListBean>post("https://api.example/index.php?g=Coupon&m=Index&a=all")
                 .execute(new ActivityJsonCallback<MenuAndGoodsListBean>() {
                     @Override
                     public void onSuccess(Response<MenuAndGoodsListBean> response) {
@@ -43,7 +43,7 @@ public class ApiClient {
 
 
     public static void getGoodsInfo(String id, final ResultCallback callback) {
-        OkGo.<HttpData<GoodsThreeInfoBean>>post("http://api.example/index.php?g=Coupon&m=Index&a=get_info")
+        OkGo.<HttpData<GoodsThreeInfoBean>>post("https://api.example/index.php?g=Coupon&m=Index&a=get_info")
                 .params("id", id)
                 .execute(new ActivityJsonCallback<HttpData<GoodsThreeInfoBean>>() {
                     @Override
@@ -57,7 +57,7 @@ public class ApiClient {
     }
 
     public static void getAllGoods(int start, final ResultCallback callback) {
-        OkGo.<HttpData<List<NewGoodsListBean>>>post("http://api.example/index.php?g=Coupon&m=Index&a=getAllgoods")
+        OkGo.<HttpData<List<NewGoodsListBean>>>post("https://api.example/index.php?g=Coupon&m=Index&a=getAllgoods")
                 .params("start", start)
                 .params("order", 4)
                 .execute(new ActivityJsonCallback<HttpData<List<NewGoodsListBean>>>() {
@@ -72,7 +72,7 @@ public class ApiClient {
     }
 
     public static void login(String mobile, String pwd, final ResultCallback callback) {
-        OkGo.<HttpData<UserBean>>post("http://api.example/index.php?g=App&m=Index&a=login")
+        OkGo.<HttpData<UserBean>>post("https://api.example/index.php?g=App&m=Index&a=login")
                 .removeAllHeaders()
                 .params("tel", mobile)
                 .params("uuid", pwd)
@@ -98,7 +98,7 @@ public class ApiClient {
     }
 
     public static void checkVersion(int version, final ResultCallback callback) {
-        OkGo.<HttpData<VersionBean>>post("http://api.example/index.php?g=App&m=Index&a=version&version=" + version)
+        OkGo.<HttpData<VersionBean>>post("https://api.example/index.php?g=App&m=Index&a=version&version=" + version)
                 .params("ver", version)
                 .execute(new ActivityJsonCallback<HttpData<VersionBean>>() {
                     @Override
@@ -120,7 +120,7 @@ public class ApiClient {
     }
 
     public static Flowable<List> getGoodsList(int start, String api, int order, int type, String cateId) {
-        return OkGo.<HttpData<List<NewGoodsListBean>>>post("http://api.example" + api)
+        return OkGo.<HttpData<List<NewGoodsListBean>>>post("https://api.example" + api)
                 .params("start", start)
                 .params("len", 20)
                 .params("order", order)
@@ -150,7 +150,7 @@ public class ApiClient {
     }
 
     public static Flowable<List> searchGoods(int start, String search, String api, int order) {
-        return OkGo.<HttpData<List<MenuAndGoodsListBean.DataBean.ListBean>>>post("http://api.example" + api)
+        return OkGo.<HttpData<List<MenuAndGoodsListBean.DataBean.ListBean>>>post("https://api.example" + api)
                 .params("start", start)
                 .params("search", search)
                 .params("len", 20)
@@ -173,7 +173,7 @@ public class ApiClient {
     }
 
     public static Flowable<List> searchGoodsWithFilter(int start, String api, String search, int order, int type, String cateId) {
-        return OkGo.<MenuAndGoodsListBean>post("http://api.example" + api)
+        return OkGo.<MenuAndGoodsListBean>post("https://api.example" + api)
                 .params("start", start)
                 .params("search", search)
                 .params("len", 20)
@@ -198,7 +198,7 @@ public class ApiClient {
     }
 
     public static void buyCoupon(BaseActivity activity, String id, final ResultCallback callback) {
-        OkGo.<HttpData>post("http://api.example/index.php?g=Coupon&m=Index&a=buy")
+        OkGo.<HttpData>post("https://api.example/index.php?g=Coupon&m=Index&a=buy")
                 .params("coupon_id", id)
                 .execute(new ActivityJsonCallback<HttpData>(activity) {
                     @Override
@@ -213,7 +213,7 @@ public class ApiClient {
     }
 
     public static void getCateList(final ResultCallback callback) {
-        OkGo.<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>>post("http://api.example/index.php?g=Coupon&m=Index&a=getCate")
+        OkGo.<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>>post("https://api.example/index.php?g=Coupon&m=Index&a=getCate")
                 .execute(new ActivityJsonCallback<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>>() {
                     @Override
                     public void onSuccess(Response<HttpData<List<MenuAndGoodsListBean.DataBean.CatesBean>>> response) {
@@ -226,7 +226,7 @@ public class ApiClient {
     }
 
     public static void sendRegisterSms(BaseActivity activity, String mobile, final ResultCallback callback) {
-        OkGo.<HttpData>post("http://api.example/index.php?g=App&m=Index&a=reg_sms")
+        OkGo.<HttpData>post("https://api.example/index.php?g=App&m=Index&a=reg_sms")
                 .removeAllHeaders()
                 .params("tel", mobile)
                 .execute(new ActivityJsonCallback<HttpData>(activity) {
@@ -241,7 +241,7 @@ public class ApiClient {
     }
 
     public static void register(BaseActivity activity, String mobile, String pwd, final ResultCallback callback) {
-        OkGo.<HttpData>post("http://api.example/index.php?g=App&m=Index&a=reg")
+        OkGo.<HttpData>post("https://api.example/index.php?g=App&m=Index&a=reg")
                 .removeAllHeaders()
                 .params("tel", mobile)
                 .params("code", pwd)
@@ -258,7 +258,7 @@ public class ApiClient {
     }
 
     public static void recharge(BaseActivity activity, String userInfo, final ResultCallback callback) {
-        OkGo.<AlisignBean>post("http://api.example/index.php?g=app&m=App&a=chongzhi_add_post")
+        OkGo.<AlisignBean>post("https://api.example/index.php?g=app&m=App&a=chongzhi_add_post")
                 .params("money",userInfo)
                 .params("pay_type",1)
                 .execute(new ActivityJsonCallback<AlisignBean>(activity) {
@@ -275,7 +275,7 @@ public class ApiClient {
     }
 
     public static void getCenterInfo(final ResultCallback callback) {
-        OkGo.<HttpData<CenterBean>>post("http://api.example/index.php?g=app&m=app&a=center_info")
+        OkGo.<HttpData<CenterBean>>post("https://api.example/index.php?g=app&m=app&a=center_info")
                 .execute(new ActivityJsonCallback<HttpData<CenterBean>>() {
                     @Override
                     public void onSuccess(Response<HttpData<CenterBean>> response) {
@@ -288,7 +288,7 @@ public class ApiClient {
     }
 
     public static Flowable<List> getOrderList(int start) {
-        return OkGo.<OrderBean>post("http://api.example/index.php?g=app&m=app&a=order_list")
+        return OkGo.<OrderBean>post("https://api.example/index.php?g=app&m=app&a=order_list")
                 .headers("TEL", AppGlobals.user.getUser_login())
                 .headers("ID", AppGlobals.user.getId())
                 .params("page", start)

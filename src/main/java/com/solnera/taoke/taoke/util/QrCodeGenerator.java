@@ -26,6 +26,6 @@ public class QrCodeGenerator {
                         return;
                     }
                     qrCallback.onSuccess(bitmap);
-                });
+                }, error -> qrCallback.onFailure());
     }
 }

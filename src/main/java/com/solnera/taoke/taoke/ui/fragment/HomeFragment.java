@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
                         .requestVersion()
                         .setRequestMethod(HttpRequestMethod.POSTJSON)
                         .setRequestParams(params)
-                        .setRequestUrl("http://api.shop.example/index.php?g=App&m=Index&a=version&version=" + getVersionCode(getActivity()))
+                        .setRequestUrl("https://api.shop.example/index.php?g=App&m=Index&a=version&version=" + getVersionCode(getActivity()))
                         .request(new RequestVersionListener() {
                             @Nullable
                             @Override
@@ -180,7 +180,7 @@ public class HomeFragment extends BaseFragment {
 
             ThrottleClicks.setThrottleClick(binding11.titleMain.btnMessage, () -> {
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "http://api.shop.example/zbk/html/store/SystemInformation.html");
+                bundle.putString("url", "https://api.shop.example/zbk/html/store/SystemInformation.html");
                 navigateTo(WebActivity.class, bundle);
             });
 
@@ -240,9 +240,13 @@ public class HomeFragment extends BaseFragment {
 
     private void loadMoreGoods() {
         binding11.tvMore.setText("正在加载");
-        ApiClient.getAllGoods(goodsAdapter.getData().size(), result -> {
+        int offset = goodsAdapter.getData().size();
+        ApiClient.getAllGoods(offset, result -> {
             List goods = (List) result;
             int start = goodsAdapter.getData().size();
+            if (start != offset) {
+                return; // another request for this offset was answered first
+            }
             int size = goods.size();
             if (size == 0) {
                 hasMore = false;

@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment {
                             case 1:
                                 //分销中心
                                 webBundle = new Bundle();
-                                webBundle.putString("url", "http://api.shop.example/zbk/html/person/teamCenter.html");
+                                webBundle.putString("url", "https://api.shop.example/zbk/html/person/teamCenter.html");
                                 navigateTo(WebActivity.class, webBundle);
                                 break;
                             case 2:
@@ -111,7 +111,7 @@ public class MineFragment extends BaseFragment {
                             case 3:
                                 //幸运转盘
                                 webBundle = new Bundle();
-                                webBundle.putString("url", "http://api.shop.example/zbk/html/store/LuckyDraw.html");
+                                webBundle.putString("url", "https://api.shop.example/zbk/html/store/LuckyDraw.html");
                                 navigateTo(WebActivity.class, webBundle);
                                 break;
                             case 4:
@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment {
                             case 5:
                                 //意见反馈
                                 webBundle = new Bundle();
-                                webBundle.putString("url", "http://api.shop.example/zbk/html/person/suggestion.html");
+                                webBundle.putString("url", "https://api.shop.example/zbk/html/person/suggestion.html");
                                 navigateTo(WebActivity.class, webBundle);
                                 break;
                             case 6:
@@ -214,7 +214,7 @@ public class MineFragment extends BaseFragment {
                         }, "QQ：" + centerInfo.getCenter_info().getKefu_qq(), "微信：" + centerInfo.getCenter_info().getKefu_wx(), "电话：" + centerInfo.getCenter_info().getKefu_phone());
                 ThrottleClicks.setThrottleClick(binding12.titleBar.btnMessage, () -> {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", "http://api.shop.example/zbk/html/store/SystemInformation.html");
+                    bundle.putString("url", "https://api.shop.example/zbk/html/store/SystemInformation.html");
                     navigateTo(WebActivity.class, bundle);
                 });
             }
