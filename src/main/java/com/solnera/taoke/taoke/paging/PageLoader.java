@@ -8,12 +8,14 @@ import java.util.List;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Data source for the list helper: asks the fetcher for page 1 on refresh and for the next page
  * on load-more, off the main thread, and answers on the main thread. More pages are expected while
- * the last page came back full.
+ * the last page came back full. A new request disposes the one still in flight, so an answer that
+ * the list helper would drop never moves the page.
  */
 public class PageLoader<T> implements IDataSource<List<T>> {
     public interface PageFetcher {
@@ -24,6 +26,7 @@ public class PageLoader<T> implements IDataSource<List<T>> {
     private final int pageSize;
     private int page;
     private boolean hasMore = true;
+    private Disposable inFlight;
 
     public PageLoader(PageFetcher fetcher, int pageSize) {
         this.fetcher = fetcher;
@@ -47,7 +50,10 @@ public class PageLoader<T> implements IDataSource<List<T>> {
 
     @SuppressWarnings("unchecked")
     private void load(int requested, ResponseSender<List<T>> sender) {
-        fetcher.fetchPage(requested, new PageData.PageParams())
+        if (inFlight != null) {
+            inFlight.dispose();
+        }
+        inFlight = fetcher.fetchPage(requested, new PageData.PageParams())
                 .first(new ArrayList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
