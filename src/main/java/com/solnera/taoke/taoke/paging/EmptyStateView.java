@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.shizhefei.a.ILoadView;
+import com.shizhefei.mvc.ILoadView;
 
 /**
  * Loading, empty and failure states of a list: a centred text put in the content view's place

@@ -1,7 +1,7 @@
 package com.solnera.taoke.taoke.paging;
 
-import com.shizhefei.a.IDataSource;
-import com.shizhefei.a.ResponseSender;
+import com.shizhefei.mvc.IDataSource;
+import com.shizhefei.mvc.ResponseSender;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shizhefei.a.g;
+import com.shizhefei.mvc.MVCCoolHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
 import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
@@ -38,7 +38,7 @@ public class GoodsFragment extends BaseFragment {
     private CoolRefreshBinding binding2;
     private SlimAdapter<NewGoodsListBean> adapter;
     private PageLoader<NewGoodsListBean> pager;
-    private g<List<NewGoodsListBean>> loader;
+    private MVCCoolHelper<List<NewGoodsListBean>> loader;
     private int totalCount;
     /**
      * Sort codes: 0 means no column is chosen (the start value here), 1/2 price, 3/4 sales, 5/6
@@ -69,7 +69,7 @@ public class GoodsFragment extends BaseFragment {
         binding2.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
         binding2.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
         binding2.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        loader.a();
+        loader.refresh();
     }
 
     @Override
@@ -135,13 +135,13 @@ public class GoodsFragment extends BaseFragment {
                 return ApiClient.getGoodsList(totalCount, title, sortMode, type, url);
             }, 20);
 
-            loader = new g<>(
+            loader = new MVCCoolHelper<>(
                     binding2.coolRefreshView,
                     new EmptyStateView(),
                     new DefaultRefreshView());
-            loader.a(pager);
-            loader.a(adapter);
-            loader.a();
+            loader.setDataSource(pager);
+            loader.setAdapter(adapter);
+            loader.refresh();
 
             ItemClickHelper.addTo(binding2.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shizhefei.a.g;
+import com.shizhefei.mvc.MVCCoolHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
 import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
@@ -48,7 +48,7 @@ public class GoodsSearchFragment extends BaseFragment {
      */
     private SlimAdapter<MenuAndGoodsListBean.DataBean.ListBean> adapter;
     private PageLoader<MenuAndGoodsListBean.DataBean.ListBean> pager;
-    private g<List<MenuAndGoodsListBean.DataBean.ListBean>> loader;
+    private MVCCoolHelper<List<MenuAndGoodsListBean.DataBean.ListBean>> loader;
     private int totalCount;
     private String category;
     private String keyword;
@@ -73,7 +73,7 @@ public class GoodsSearchFragment extends BaseFragment {
         binding3.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
         binding3.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
         binding3.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        loader.a();
+        loader.refresh();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GoodsSearchFragment extends BaseFragment {
      * on.
      */
     public void reload() {
-        loader.a();
+        loader.refresh();
     }
 
     public GoodsSearchFragment setKeyword(String keyword) {
@@ -141,13 +141,13 @@ public class GoodsSearchFragment extends BaseFragment {
                 }
             }, 20);
 
-            loader = new g<>(
+            loader = new MVCCoolHelper<>(
                     binding3.coolRefreshView,
                     new EmptyStateView(),
                     new DefaultRefreshView());
-            loader.a(pager);
-            loader.a(adapter);
-            loader.a();
+            loader.setDataSource(pager);
+            loader.setAdapter(adapter);
+            loader.refresh();
 
             ItemClickHelper.addTo(binding3.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.shizhefei.a.g;
+import com.shizhefei.mvc.MVCCoolHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimInjector;
 import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.IViewInjector;
@@ -37,7 +37,7 @@ public class GoodsThreeFragment extends BaseFragment {
     private CoolRefreshBinding binding4;
     private SlimAdapter<MenuAndGoodsListBean.DataBean.ListBean> adapter;
     private PageLoader<MenuAndGoodsListBean.DataBean.ListBean> pager;
-    private g<List<MenuAndGoodsListBean.DataBean.ListBean>> loader;
+    private MVCCoolHelper<List<MenuAndGoodsListBean.DataBean.ListBean>> loader;
     private int offset;
     private String name;
     /**
@@ -68,7 +68,7 @@ public class GoodsThreeFragment extends BaseFragment {
         binding4.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
         binding4.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
         binding4.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        loader.a();
+        loader.refresh();
     }
 
     @Override
@@ -140,10 +140,10 @@ public class GoodsThreeFragment extends BaseFragment {
 
             // Built from the refresh view alone, unlike the other goods lists, which also pass an
             // empty-state view and a refresh view.
-            loader = new g<>(binding4.coolRefreshView);
-            loader.a(pager);
-            loader.a(adapter);
-            loader.a();
+            loader = new MVCCoolHelper<>(binding4.coolRefreshView);
+            loader.setDataSource(pager);
+            loader.setAdapter(adapter);
+            loader.refresh();
 
             ItemClickHelper.addTo(binding4.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 
-import com.shizhefei.a.g;
+import com.shizhefei.mvc.MVCCoolHelper;
 import com.solnera.taoke.taoke.RecyclerViewBinding;
 import com.solnera.taoke.taoke.adapter.ItemClickHelper;
 import com.solnera.taoke.taoke.adapter.slimadapter.SlimAdapter;
@@ -32,7 +32,7 @@ public class OrderActivity extends CommonFullTitleActivity {
 
     private int pageIndex;
     private PageLoader<OrderBean.DataBean.OrderListBean> pageLoader;
-    private g<List<OrderBean.DataBean.OrderListBean>> refreshHelper;
+    private MVCCoolHelper<List<OrderBean.DataBean.OrderListBean>> refreshHelper;
     private SlimAdapter<OrderBean.DataBean.OrderListBean> adapter;
 
     @Override
@@ -75,16 +75,16 @@ public class OrderActivity extends CommonFullTitleActivity {
         }, 20); // 每页的条目数
 
 
-        refreshHelper = new g<List<OrderBean.DataBean.OrderListBean>>(binding5.refreshLayout, new LoadView(), new DefaultRefreshView());
-        refreshHelper.a(pageLoader);
-        refreshHelper.a(adapter);
+        refreshHelper = new MVCCoolHelper<List<OrderBean.DataBean.OrderListBean>>(binding5.refreshLayout, new LoadView(), new DefaultRefreshView());
+        refreshHelper.setDataSource(pageLoader);
+        refreshHelper.setAdapter(adapter);
 
-        refreshHelper.a();
+        refreshHelper.refresh();
 
         ItemClickHelper.addTo(binding5.recyclerView)
                 .setOnItemClickListener((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
 
-        refreshHelper.a();
+        refreshHelper.refresh();
     }
 
     @Override

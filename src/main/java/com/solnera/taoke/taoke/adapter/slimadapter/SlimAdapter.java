@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.shizhefei.a.IDataAdapter;
+import com.shizhefei.mvc.IDataAdapter;
 import com.solnera.taoke.taoke.adapter.slimadapter.viewinjector.DefaultViewInjector;
 
 import java.util.ArrayList;

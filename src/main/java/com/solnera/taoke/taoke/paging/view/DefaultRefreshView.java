@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.shizhefei.a.ILoadMoreView;
+import com.shizhefei.mvc.ILoadMoreView;
 
 /**
  * Load-more footer: a text put after the content view in its parent (below it in a vertical

@@ -1,6 +1,6 @@
-// Stand-in for the shizhefei MVC list helper library (com.shizhefei.a.g, its list helper under the name its
-// callers use): loads a paged data source into an adapter around a CoolRefreshView and its RecyclerView.
-package com.shizhefei.a;
+// Stand-in for the shizhefei MVC list helper library (com.shizhefei.mvc.MVCCoolHelper, its list helper for a
+// CoolRefreshView): loads a paged data source into an adapter around a CoolRefreshView and its RecyclerView.
+package com.shizhefei.mvc;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.shizhefei.view.coolrefreshview.CoolRefreshView;
 
-public class g<DATA> {
+public class MVCCoolHelper<DATA> {
     private final CoolRefreshView refreshView;
     private final ILoadView loadView;
     private final ILoadMoreView loadMoreView;
@@ -20,17 +20,17 @@ public class g<DATA> {
     /** Counts refreshes: an answer to a request made before the latest refresh is dropped. */
     private int generation;
 
-    public g(CoolRefreshView refreshView) {
+    public MVCCoolHelper(CoolRefreshView refreshView) {
         this(refreshView, new DefaultLoadView(), new DefaultLoadMoreView());
     }
 
-    public g(CoolRefreshView refreshView, ILoadView loadView, ILoadMoreView loadMoreView) {
+    public MVCCoolHelper(CoolRefreshView refreshView, ILoadView loadView, ILoadMoreView loadMoreView) {
         this.refreshView = refreshView;
         this.loadView = loadView;
         this.loadMoreView = loadMoreView;
-        loadView.init(refreshView, v -> a());
+        loadView.init(refreshView, v -> refresh());
         loadMoreView.init(refreshView, v -> loadMore());
-        refreshView.setOnRefreshListener(() -> a());
+        refreshView.setOnRefreshListener(() -> refresh());
         RecyclerView recyclerView = findRecyclerView(refreshView);
         if (recyclerView != null) {
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -44,16 +44,16 @@ public class g<DATA> {
         }
     }
 
-    public void a(IDataSource<DATA> dataSource) {
+    public void setDataSource(IDataSource<DATA> dataSource) {
         this.dataSource = dataSource;
     }
 
-    public void a(IDataAdapter<DATA> adapter) {
+    public void setAdapter(IDataAdapter<DATA> adapter) {
         this.adapter = adapter;
     }
 
     /** Refreshes: loads the first page and replaces the adapter's data with it. */
-    public void a() {
+    public void refresh() {
         if (dataSource == null || adapter == null) {
             refreshView.setRefreshing(false);
             return;

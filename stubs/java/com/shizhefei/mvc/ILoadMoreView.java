@@ -1,5 +1,5 @@
-// Stand-in for the shizhefei MVC list helper library (com.shizhefei.a): the load-more footer.
-package com.shizhefei.a;
+// Stand-in for the shizhefei MVC list helper library (com.shizhefei.mvc): the load-more footer.
+package com.shizhefei.mvc;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
-// Stand-in for the shizhefei MVC list helper library (com.shizhefei.a): the paged data source of a list.
-package com.shizhefei.a;
+// Stand-in for the shizhefei MVC list helper library (com.shizhefei.mvc): the paged data source of a list.
+package com.shizhefei.mvc;
 
 public interface IDataSource<DATA> {
     /** Loads the first page (async) and answers through sender on the main thread. */

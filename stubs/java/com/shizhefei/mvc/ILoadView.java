@@ -1,5 +1,5 @@
-// Stand-in for the shizhefei MVC list helper library (com.shizhefei.a): the loading / empty / failure view.
-package com.shizhefei.a;
+// Stand-in for the shizhefei MVC list helper library (com.shizhefei.mvc): the loading / empty / failure view.
+package com.shizhefei.mvc;
 
 import android.view.View;
 
