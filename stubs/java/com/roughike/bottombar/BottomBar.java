@@ -36,7 +36,7 @@ public class BottomBar extends LinearLayout {
     }
 
     /** Selects the tab at position; the listener hears of it only when the selection changed. */
-    public void a(int position, boolean animate) {
+    public void selectTabAtPosition(int position, boolean animate) {
         if (position < 0 || position >= getChildCount() || position == currentPosition) {
             return;
         }

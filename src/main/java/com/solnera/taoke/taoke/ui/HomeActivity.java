@@ -45,7 +45,7 @@ public class HomeActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                binding.bottomBar.a(i,true);
+                binding.bottomBar.selectTabAtPosition(i,true);
             }
         });
         binding.bottomBar.setOnTabSelectListener(tabId -> {
