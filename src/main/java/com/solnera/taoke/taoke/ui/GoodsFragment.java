@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class GoodsFragment extends BaseFragment {
 
-    private CoolRefreshBinding binding2;
+    private CoolRefreshBinding coolRefreshBinding;
     private SlimAdapter<NewGoodsListBean> adapter;
     private PageLoader<NewGoodsListBean> pager;
     private MVCCoolHelper<List<NewGoodsListBean>> loader;
@@ -63,12 +63,12 @@ public class GoodsFragment extends BaseFragment {
      * order.
      */
     private void updateSortIndicators() {
-        binding2.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding2.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding2.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding2.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding2.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding2.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.refresh();
     }
 
@@ -80,8 +80,8 @@ public class GoodsFragment extends BaseFragment {
     @Override
     public ViewDataBinding attachBinding(ViewDataBinding binding) {
         // Throws ClassCastException unless fragment_goods produces a CoolRefreshBinding.
-        binding2 = (CoolRefreshBinding) binding;
-        return binding2;
+        coolRefreshBinding = (CoolRefreshBinding) binding;
+        return coolRefreshBinding;
     }
 
     public GoodsFragment setUrl(String url) {
@@ -108,8 +108,8 @@ public class GoodsFragment extends BaseFragment {
         // The adapter doubles as a one-time setup flag, so views, loader and listeners are built
         // only once per instance even if this runs again.
         if (adapter == null) {
-            binding2.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding2.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
+            coolRefreshBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            coolRefreshBinding.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<NewGoodsListBean>() {
                         @Override
@@ -126,7 +126,7 @@ public class GoodsFragment extends BaseFragment {
                                     });
                         }
                     })
-                    .attachTo(binding2.recyclerView)
+                    .attachTo(coolRefreshBinding.recyclerView)
                     .updateData(new ArrayList<>());
 
             pager = new PageLoader<>((page, params) -> {
@@ -136,14 +136,14 @@ public class GoodsFragment extends BaseFragment {
             }, 20);
 
             loader = new MVCCoolHelper<>(
-                    binding2.coolRefreshView,
+                    coolRefreshBinding.coolRefreshView,
                     new EmptyStateView(),
                     new DefaultRefreshView());
             loader.setDataSource(pager);
             loader.setAdapter(adapter);
             loader.refresh();
 
-            ItemClickHelper.addTo(binding2.recyclerView).setOnItemClickListener((view, position, itemId) -> {
+            ItemClickHelper.addTo(coolRefreshBinding.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
@@ -154,18 +154,18 @@ public class GoodsFragment extends BaseFragment {
 
             });
 
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlSales, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.rlSales, () -> {
                 // The first tap on a column picks its even code (down arrow), and each further tap
                 // flips between odd and even. For example 0 → 4 → 3 → 4. Switching columns always
                 // starts at that column's even code.
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlPrice, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.rlPrice, () -> {
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding2.includedTitle.rlDisacount, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.rlDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

@@ -41,7 +41,7 @@ public class GoodsSearchFragment extends BaseFragment {
      * Throws ClassCastException in attachBinding unless fragment_goods produces a
      * CoolRefreshBinding.
      */
-    private CoolRefreshBinding binding3;
+    private CoolRefreshBinding coolRefreshBinding;
     /**
      * Search results for one keyword and category, with sales, price and commission columns that
      * re-sort the list.
@@ -67,12 +67,12 @@ public class GoodsSearchFragment extends BaseFragment {
      * fetcher reads sortMode on each request, so later loads use the new order.
      */
     private void updateSortIndicators() {
-        binding3.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding3.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding3.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding3.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding3.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding3.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.refresh();
     }
 
@@ -83,8 +83,8 @@ public class GoodsSearchFragment extends BaseFragment {
 
     @Override
     public ViewDataBinding attachBinding(ViewDataBinding binding) {
-        binding3 = (CoolRefreshBinding) binding;
-        return binding3;
+        coolRefreshBinding = (CoolRefreshBinding) binding;
+        return coolRefreshBinding;
     }
 
     /**
@@ -116,8 +116,8 @@ public class GoodsSearchFragment extends BaseFragment {
         // The adapter doubles as a one-time setup flag, so views, loader and listeners are created
         // only once per instance.
         if (adapter == null) {
-            binding3.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding3.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
+            coolRefreshBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            coolRefreshBinding.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<MenuAndGoodsListBean.DataBean.ListBean>() {
                         @Override
@@ -129,7 +129,7 @@ public class GoodsSearchFragment extends BaseFragment {
                                     .with(R.id.iv_pic, view -> GlideApp.with(GoodsSearchFragment.this).load(bean.getPic()).apply(ImageLoader.roundCornerOptions).into(((ImageView) view)));
                         }
                     })
-                    .attachTo(binding3.recyclerView)
+                    .attachTo(coolRefreshBinding.recyclerView)
                     .updateData(new ArrayList<>());
 
             pager = new PageLoader<>(new PageLoader.PageFetcher() {
@@ -142,14 +142,14 @@ public class GoodsSearchFragment extends BaseFragment {
             }, 20);
 
             loader = new MVCCoolHelper<>(
-                    binding3.coolRefreshView,
+                    coolRefreshBinding.coolRefreshView,
                     new EmptyStateView(),
                     new DefaultRefreshView());
             loader.setDataSource(pager);
             loader.setAdapter(adapter);
             loader.refresh();
 
-            ItemClickHelper.addTo(binding3.recyclerView).setOnItemClickListener((view, position, itemId) -> {
+            ItemClickHelper.addTo(coolRefreshBinding.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
@@ -162,17 +162,17 @@ public class GoodsSearchFragment extends BaseFragment {
 
             // Here the tap targets are the column labels themselves. From the start value of 4 the
             // taps on sales go 4 → 3 → 4.
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvSales, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvSales, () -> {
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvPrice, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvPrice, () -> {
                 // Entering a new column always picks its even code, for example 4 → 2 when price
                 // is tapped first.
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding3.includedTitle.tvDisacount, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

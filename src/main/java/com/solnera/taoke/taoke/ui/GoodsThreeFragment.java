@@ -34,7 +34,7 @@ import java.util.List;
  * category id.
  */
 public class GoodsThreeFragment extends BaseFragment {
-    private CoolRefreshBinding binding4;
+    private CoolRefreshBinding coolRefreshBinding;
     private SlimAdapter<MenuAndGoodsListBean.DataBean.ListBean> adapter;
     private PageLoader<MenuAndGoodsListBean.DataBean.ListBean> pager;
     private MVCCoolHelper<List<MenuAndGoodsListBean.DataBean.ListBean>> loader;
@@ -62,12 +62,12 @@ public class GoodsThreeFragment extends BaseFragment {
      * fetcher reads sortMode per request, so later loads use the new order.
      */
     private void updateSortIndicators() {
-        binding4.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding4.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding4.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding4.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
-        binding4.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
-        binding4.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvSales.setTextColor(sortMode == 3 || sortMode == 4 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivSales.setImageResource(sortMode == 3 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvPrice.setTextColor(sortMode == 1 || sortMode == 2 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivPrice.setImageResource(sortMode == 1 ? R.mipmap.ic_up : R.mipmap.ic_down);
+        coolRefreshBinding.includedTitle.tvDisacount.setTextColor(sortMode == 5 || sortMode == 6 ? getResources().getColor(R.color.red) : getResources().getColor(R.color.black));
+        coolRefreshBinding.includedTitle.ivDisacount.setImageResource(sortMode == 5 ? R.mipmap.ic_up : R.mipmap.ic_down);
         loader.refresh();
     }
 
@@ -79,8 +79,8 @@ public class GoodsThreeFragment extends BaseFragment {
     @Override
     public ViewDataBinding attachBinding(ViewDataBinding binding) {
         // Throws ClassCastException unless fragment_goods produces a CoolRefreshBinding.
-        binding4 = (CoolRefreshBinding) binding;
-        return binding4;
+        coolRefreshBinding = (CoolRefreshBinding) binding;
+        return coolRefreshBinding;
     }
 
     public GoodsThreeFragment setUrl(String url) {
@@ -111,8 +111,8 @@ public class GoodsThreeFragment extends BaseFragment {
     protected void initListener() {
         // The adapter doubles as a one-time setup flag, so setup runs only once per instance.
         if (adapter == null) {
-            binding4.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding4.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
+            coolRefreshBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+            coolRefreshBinding.recyclerView.addItemDecoration(new DividerDecoration(getActivity()));
             adapter = SlimAdapter.create()
                     .register(R.layout.recy_item_main, new SlimInjector<MenuAndGoodsListBean.DataBean.ListBean>() {
                         @Override
@@ -124,7 +124,7 @@ public class GoodsThreeFragment extends BaseFragment {
                                     .with(R.id.iv_pic, view -> GlideApp.with(GoodsThreeFragment.this).load(bean.getPic()).apply(ImageLoader.roundCornerOptions).into(((ImageView) view)));
                         }
                     })
-                    .attachTo(binding4.recyclerView)
+                    .attachTo(coolRefreshBinding.recyclerView)
                     .updateData(new ArrayList<>());
 
             pager = new PageLoader<>(new PageLoader.PageFetcher() {
@@ -140,12 +140,12 @@ public class GoodsThreeFragment extends BaseFragment {
 
             // Built from the refresh view alone, unlike the other goods lists, which also pass an
             // empty-state view and a refresh view.
-            loader = new MVCCoolHelper<>(binding4.coolRefreshView);
+            loader = new MVCCoolHelper<>(coolRefreshBinding.coolRefreshView);
             loader.setDataSource(pager);
             loader.setAdapter(adapter);
             loader.refresh();
 
-            ItemClickHelper.addTo(binding4.recyclerView).setOnItemClickListener((view, position, itemId) -> {
+            ItemClickHelper.addTo(coolRefreshBinding.recyclerView).setOnItemClickListener((view, position, itemId) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra
@@ -156,17 +156,17 @@ public class GoodsThreeFragment extends BaseFragment {
 
             });
 
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvSales, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvSales, () -> {
                 // Taps on sales go 4 → 3 → 4 from the start value. Tapping another column first
                 // picks its even code, for example 4 → 6 for commission.
                 sortMode = sortMode == 4 ? 3 : 4;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvPrice, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvPrice, () -> {
                 sortMode = sortMode == 2 ? 1 : 2;
                 updateSortIndicators();
             });
-            ThrottleClicks.setThrottleClick(binding4.includedTitle.tvDisacount, () -> {
+            ThrottleClicks.setThrottleClick(coolRefreshBinding.includedTitle.tvDisacount, () -> {
                 sortMode = sortMode == 6 ? 5 : 6;
                 updateSortIndicators();
             });

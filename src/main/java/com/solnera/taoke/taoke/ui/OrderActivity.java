@@ -28,7 +28,7 @@ import java.util.List;
 
 public class OrderActivity extends CommonFullTitleActivity {
 
-    private RecyclerViewBinding binding5;
+    private RecyclerViewBinding recyclerViewBinding;
 
     private int pageIndex;
     private PageLoader<OrderBean.DataBean.OrderListBean> pageLoader;
@@ -37,15 +37,15 @@ public class OrderActivity extends CommonFullTitleActivity {
 
     @Override
     protected void initContent(ViewDataBinding binding) {
-        binding5 = (RecyclerViewBinding) binding;
+        recyclerViewBinding = (RecyclerViewBinding) binding;
     }
 
     @Override
     public void initData() {
         setTitle("");
 
-        binding5.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding5.recyclerView.addItemDecoration(new DividerDecoration(this));
+        recyclerViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewBinding.recyclerView.addItemDecoration(new DividerDecoration(this));
         adapter = SlimAdapter.create()
         .register(R.layout.recy_item_main, new SlimInjector<OrderBean.DataBean.OrderListBean>() {
 
@@ -66,7 +66,7 @@ public class OrderActivity extends CommonFullTitleActivity {
             }
 
         })
-        .attachTo(binding5.recyclerView)
+        .attachTo(recyclerViewBinding.recyclerView)
         .updateData(new ArrayList<>());
 
         pageLoader = new PageLoader<OrderBean.DataBean.OrderListBean>((pageIndex, data) -> {
@@ -75,13 +75,13 @@ public class OrderActivity extends CommonFullTitleActivity {
         }, 20); // 每页的条目数
 
 
-        refreshHelper = new MVCCoolHelper<List<OrderBean.DataBean.OrderListBean>>(binding5.refreshLayout, new LoadView(), new DefaultRefreshView());
+        refreshHelper = new MVCCoolHelper<List<OrderBean.DataBean.OrderListBean>>(recyclerViewBinding.refreshLayout, new LoadView(), new DefaultRefreshView());
         refreshHelper.setDataSource(pageLoader);
         refreshHelper.setAdapter(adapter);
 
         refreshHelper.refresh();
 
-        ItemClickHelper.addTo(binding5.recyclerView)
+        ItemClickHelper.addTo(recyclerViewBinding.recyclerView)
                 .setOnItemClickListener((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
 
         refreshHelper.refresh();

@@ -18,10 +18,10 @@ import io.dcloud.H5CEA9A4A.R;
  */
 public class RechargeActivity extends CommonFullTitleActivity {
 
-    private RechargeBinding binding6;
+    private RechargeBinding rechargeBinding;
     @Override
     protected void initContent(ViewDataBinding binding) {
-        binding6 = (RechargeBinding) binding;
+        rechargeBinding = (RechargeBinding) binding;
         setTitle("");
     }
 
@@ -33,10 +33,10 @@ public class RechargeActivity extends CommonFullTitleActivity {
     @Override
     public void initListener() {
         InputFilter[] filter = {new DecimalInputFilter()};
-        binding6.amountInput.setFilters(filter);
-        ThrottleClicks.setThrottleClick(binding6.submitButton, () -> {
-            if (!TextUtils.isEmpty(binding6.amountInput.getText())) {
-                PaymentHelper.recharge(this, Float.parseFloat(binding6.amountInput.getText().toString())+"");
+        rechargeBinding.amountInput.setFilters(filter);
+        ThrottleClicks.setThrottleClick(rechargeBinding.submitButton, () -> {
+            if (!TextUtils.isEmpty(rechargeBinding.amountInput.getText())) {
+                PaymentHelper.recharge(this, Float.parseFloat(rechargeBinding.amountInput.getText().toString())+"");
             } else {
                 ToastUtils.showToast("金额不能为空");
             }

@@ -20,13 +20,13 @@ import io.dcloud.H5CEA9A4A.R;
 import java.util.ArrayList;
 
 public class RechargeCenterActivity extends CommonFullTitleActivity {
-    private RechargeCenterBinding binding7;
+    private RechargeCenterBinding rechargeCenterBinding;
     private ArrayList<SecondBean> menuItems;
     private Bundle webBundle;
 
     @Override
     protected void initContent(ViewDataBinding binding) {
-        binding7 = (RechargeCenterBinding) binding;
+        rechargeCenterBinding = (RechargeCenterBinding) binding;
         setTitle("");
 
     }
@@ -40,8 +40,8 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
         menuItems.add(new SecondBean("", R.mipmap.fenxiaozhongxin));
         menuItems.add(new SecondBean("", R.mipmap.dingdan));
 
-        binding7.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding7.recyclerView.addItemDecoration(new DividerDecoration(this));
+        rechargeCenterBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        rechargeCenterBinding.recyclerView.addItemDecoration(new DividerDecoration(this));
 
         SlimAdapter
         .create()
@@ -55,10 +55,10 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
             }
 
         })
-        .attachTo(binding7.recyclerView)
+        .attachTo(rechargeCenterBinding.recyclerView)
         .updateData(menuItems);
 
-        ItemClickHelper.addTo(binding7.recyclerView)
+        ItemClickHelper.addTo(rechargeCenterBinding.recyclerView)
         .setOnItemClickListener((itemView, position, viewType) -> {
             switch (position) {
                 case 0:
@@ -84,8 +84,8 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
         ApiClient.getCenterInfo(o -> {
             CenterBean data = (CenterBean) o;
 
-            binding7.cashCouponText.setText("现金抵用券：" + data.getCenter_info().getJifen());
-            binding7.chargeMarkText.setText(data.getCenter_info().getCharge_mark());
+            rechargeCenterBinding.cashCouponText.setText("现金抵用券：" + data.getCenter_info().getJifen());
+            rechargeCenterBinding.chargeMarkText.setText(data.getCenter_info().getCharge_mark());
 
         });
 

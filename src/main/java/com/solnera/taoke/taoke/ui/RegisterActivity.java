@@ -19,11 +19,11 @@ import io.reactivex.subscribers.DisposableSubscriber;
 import java.util.concurrent.TimeUnit;
 
 public class RegisterActivity extends CommonFullTitleActivity {
-    private RegisterPageBinding binding8;
+    private RegisterPageBinding registerPageBinding;
     DisposableSubscriber countdownSubscriber = null;
     @Override
     protected void initContent(ViewDataBinding binding) {
-        binding8 = (RegisterPageBinding) binding;
+        registerPageBinding = (RegisterPageBinding) binding;
     }
 
     @Override
@@ -33,16 +33,16 @@ public class RegisterActivity extends CommonFullTitleActivity {
 
     @Override
     public void initListener() {
-        ThrottleClicks.setThrottleClick(binding8.sendCodeButton, () -> {
-            if (!PhoneValidator.isValidPhone(binding8.phoneInput.getText().toString())) {
+        ThrottleClicks.setThrottleClick(registerPageBinding.sendCodeButton, () -> {
+            if (!PhoneValidator.isValidPhone(registerPageBinding.phoneInput.getText().toString())) {
                 ToastUtils.showToast("请填写正确的手机号");
                 return;
             }
 
             // 获取验证码
-            ApiClient.sendRegisterSms(this, binding8.phoneInput.getText().toString(), httpData -> {
+            ApiClient.sendRegisterSms(this, registerPageBinding.phoneInput.getText().toString(), httpData -> {
                 if (((HttpData) httpData).getStatus() == 1) {
-                    binding8.sendCodeButton.setEnabled(false);
+                    registerPageBinding.sendCodeButton.setEnabled(false);
                     countdownSubscriber = new DisposableSubscriber() {
 
                         @Override
@@ -53,7 +53,7 @@ public class RegisterActivity extends CommonFullTitleActivity {
                         public void onTick(Long l) {
                             System.out.println(l);
                             int num = (int) (60L - l);
-                            binding8.sendCodeButton.setText(num + "");
+                            registerPageBinding.sendCodeButton.setText(num + "");
                         }
 
                         @Override
@@ -63,8 +63,8 @@ public class RegisterActivity extends CommonFullTitleActivity {
 
                         @Override
                         public void onComplete() {
-                            binding8.sendCodeButton.setText("");
-                            binding8.sendCodeButton.setEnabled(true);
+                            registerPageBinding.sendCodeButton.setText("");
+                            registerPageBinding.sendCodeButton.setEnabled(true);
                             if (!countdownSubscriber.isDisposed()) {
                                 countdownSubscriber.dispose();
                                 countdownSubscriber = null;
@@ -78,25 +78,25 @@ public class RegisterActivity extends CommonFullTitleActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(countdownSubscriber);
                 } else {
-                    binding8.sendCodeButton.setText("");
+                    registerPageBinding.sendCodeButton.setText("");
                 }
             });
 
         });
 
-        ThrottleClicks.setThrottleClick(binding8.submitButton, () -> {
-            if (!PhoneValidator.isValidPhone(binding8.phoneInput.getText().toString())) {
-                binding8.phoneInput.setText("");
+        ThrottleClicks.setThrottleClick(registerPageBinding.submitButton, () -> {
+            if (!PhoneValidator.isValidPhone(registerPageBinding.phoneInput.getText().toString())) {
+                registerPageBinding.phoneInput.setText("");
                 ToastUtils.showToast("请填写正确的手机号");
                 return;
             }
 
-            if (binding8.codeInput.getText().toString().length() < 4) {
+            if (registerPageBinding.codeInput.getText().toString().length() < 4) {
                 ToastUtils.showToast("");
                 return;
             }
             // 注册
-            ApiClient.register(this, binding8.phoneInput.getText().toString(), binding8.codeInput.getText().toString(), data -> finish());
+            ApiClient.register(this, registerPageBinding.phoneInput.getText().toString(), registerPageBinding.codeInput.getText().toString(), data -> finish());
         });
 
 

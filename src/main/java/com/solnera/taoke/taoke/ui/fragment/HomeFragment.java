@@ -49,7 +49,7 @@ import java.util.List;
 import io.dcloud.H5CEA9A4A.R;
 
 public class HomeFragment extends BaseFragment {
-    HomeBinding binding11;
+    HomeBinding homeBinding;
     private ArrayList<GridBean<Integer>> gridItems;
     private boolean hasMore = true;
     private SlimAdapter<NewGoodsListBean> goodsAdapter;
@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public ViewDataBinding attachBinding(ViewDataBinding binding) {
-        binding11 = (HomeBinding) binding;
+        homeBinding = (HomeBinding) binding;
         return binding;
     }
 
@@ -113,8 +113,8 @@ public class HomeFragment extends BaseFragment {
 
         });
         if (goodsAdapter == null) {
-            binding11.recyclerViewType.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-            binding11.recyclerViewType.addItemDecoration(new SpaceItemDecoration(5, 10, true));
+            homeBinding.recyclerViewType.setLayoutManager(new GridLayoutManager(getActivity(), 5));
+            homeBinding.recyclerViewType.addItemDecoration(new SpaceItemDecoration(5, 10, true));
 
             SlimAdapter
                     .create()
@@ -125,11 +125,11 @@ public class HomeFragment extends BaseFragment {
                                     .text(R.id.tv_title, data.getTitle());
                         }
                     })
-                    .attachTo(binding11.recyclerViewType)
+                    .attachTo(homeBinding.recyclerViewType)
                     .updateData(gridItems);
 
             ItemClickHelper
-                    .addTo(binding11.recyclerViewType)
+                    .addTo(homeBinding.recyclerViewType)
                     .setOnItemClickListener((recyclerView, pos, clickedView) -> {
                         Bundle bundle = new Bundle();
                         if (pos == 1) {
@@ -142,8 +142,8 @@ public class HomeFragment extends BaseFragment {
                         i.putExtras(bundle);
                         startActivity(i);
                     });
-            binding11.recyclerViewGoods.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding11.recyclerViewGoods.addItemDecoration(new DividerDecoration(getActivity()));
+            homeBinding.recyclerViewGoods.setLayoutManager(new LinearLayoutManager(getActivity()));
+            homeBinding.recyclerViewGoods.addItemDecoration(new DividerDecoration(getActivity()));
 
             goodsAdapter = SlimAdapter.create().register(R.layout.recy_item_main, new SlimInjector<NewGoodsListBean>() {
                 @Override
@@ -160,32 +160,32 @@ public class HomeFragment extends BaseFragment {
                                         .into((ImageView) view);
                             });
                 }
-            }).attachTo(binding11.recyclerViewGoods)
+            }).attachTo(homeBinding.recyclerViewGoods)
                     .updateData(new ArrayList<>());
 
-            ScrollUtils.setScrollBottomListener(binding11.nestedScrollView, () -> {
+            ScrollUtils.setScrollBottomListener(homeBinding.nestedScrollView, () -> {
                 if (hasMore) {
                     loadMoreGoods();
                 }
             });
 
-            ThrottleClicks.setThrottleClick(binding11.titleMain.btnSearch, () -> {
+            ThrottleClicks.setThrottleClick(homeBinding.titleMain.btnSearch, () -> {
                 //SearchActivity
                 navigateTo(SearchActivity.class);
             });
 
-            ThrottleClicks.setThrottleClick(binding11.titleMain.btnOrder, () -> {
+            ThrottleClicks.setThrottleClick(homeBinding.titleMain.btnOrder, () -> {
                 navigateTo(OrderActivity.class);
             });
 
-            ThrottleClicks.setThrottleClick(binding11.titleMain.btnMessage, () -> {
+            ThrottleClicks.setThrottleClick(homeBinding.titleMain.btnMessage, () -> {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://api.shop.example/zbk/html/store/SystemInformation.html");
                 navigateTo(WebActivity.class, bundle);
             });
 
             ItemClickHelper
-                    .addTo(binding11.recyclerViewGoods)
+                    .addTo(homeBinding.recyclerViewGoods)
                     .setOnItemClickListener((recyclerView, pos, clickedView) -> {
                         Intent i = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                         Bundle bundle = new Bundle();
@@ -218,10 +218,10 @@ public class HomeFragment extends BaseFragment {
         if (isVisible) {
             ApiClient.getCenterInfo(result -> {
                 CenterBean center = (CenterBean) result;
-                binding11.tvNotify.setText(center.getCenter_info().getNotice());
-                ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), binding11.ivBanner);
-                binding11.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
-                binding11.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
+                homeBinding.tvNotify.setText(center.getCenter_info().getNotice());
+                ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), homeBinding.ivBanner);
+                homeBinding.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+                homeBinding.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
             });
         }
     }
@@ -231,15 +231,15 @@ public class HomeFragment extends BaseFragment {
         super.onResume();
         ApiClient.getCenterInfo(result -> {
             CenterBean center = (CenterBean) result;
-            binding11.tvNotify.setText(center.getCenter_info().getNotice());
-            ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), binding11.ivBanner);
-            binding11.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
-            binding11.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
+            homeBinding.tvNotify.setText(center.getCenter_info().getNotice());
+            ImageLoader.loadImage("http://api.shop.example/" + center.getCenter_info().getImg(), homeBinding.ivBanner);
+            homeBinding.titleMain.tvUnread.setVisibility(center.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+            homeBinding.titleMain.tvUnread.setText("" + center.getCenter_info().getWeidu());
         });
     }
 
     private void loadMoreGoods() {
-        binding11.tvMore.setText("正在加载");
+        homeBinding.tvMore.setText("正在加载");
         int offset = goodsAdapter.getData().size();
         ApiClient.getAllGoods(offset, result -> {
             List goods = (List) result;
@@ -250,9 +250,9 @@ public class HomeFragment extends BaseFragment {
             int size = goods.size();
             if (size == 0) {
                 hasMore = false;
-                binding11.tvMore.setText("到底了");
+                homeBinding.tvMore.setText("到底了");
             } else {
-                binding11.tvMore.setText("上拉显示更多");
+                homeBinding.tvMore.setText("上拉显示更多");
                 goodsAdapter.getData().addAll(goods);
                 goodsAdapter.notifyItemRangeInserted(start, size);
             }

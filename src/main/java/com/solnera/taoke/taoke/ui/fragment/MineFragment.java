@@ -35,7 +35,7 @@ import io.dcloud.H5CEA9A4A.R;
 
 public class MineFragment extends BaseFragment {
 
-    MineBinding binding12;
+    MineBinding mineBinding;
     private ArrayList<SecondBean> menuItems;
     private Bundle webBundle;
     private CenterBean centerInfo;
@@ -53,7 +53,7 @@ public class MineFragment extends BaseFragment {
 
     @Override
     public ViewDataBinding attachBinding(ViewDataBinding binding) {
-        binding12 = (MineBinding) binding;
+        mineBinding = (MineBinding) binding;
         return binding;
     }
 
@@ -61,11 +61,11 @@ public class MineFragment extends BaseFragment {
     protected void setView() {
 
         if (menuItems == null) {
-            binding12.tvMobile.setText(AppGlobals.user.getMobile());
-            binding12.tvPoints.setText(AppGlobals.user.getJifen());
-            binding12.tvBalance.setText(AppGlobals.user.getYue());
-            binding12.recyclerViewMenu.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding12.recyclerViewMenu.addItemDecoration(new SpacingDecoration(getActivity())
+            mineBinding.tvMobile.setText(AppGlobals.user.getMobile());
+            mineBinding.tvPoints.setText(AppGlobals.user.getJifen());
+            mineBinding.tvBalance.setText(AppGlobals.user.getYue());
+            mineBinding.recyclerViewMenu.setLayoutManager(new LinearLayoutManager(getActivity()));
+            mineBinding.recyclerViewMenu.addItemDecoration(new SpacingDecoration(getActivity())
                     .setPaddingLeft(DimenUtils.scaleSize(20))
                     .setPaddingRight(DimenUtils.scaleSize(20))
                     .setPaddingRight(0));
@@ -87,11 +87,11 @@ public class MineFragment extends BaseFragment {
                                     .text(R.id.tv_left, data.getTitle());
                         }
                     })
-                    .attachTo(binding12.recyclerViewMenu)
+                    .attachTo(mineBinding.recyclerViewMenu)
                     .updateData(menuItems);
 
             ItemClickHelper
-                    .addTo(binding12.recyclerViewMenu)
+                    .addTo(mineBinding.recyclerViewMenu)
                     .setOnItemClickListener((recyclerView, pos, clickedView) -> {
                         switch (pos) {
                             case 0:
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment {
                         }
                     });
 
-            ThrottleClicks.setThrottleClick(binding12.btnLogout, () -> {
+            ThrottleClicks.setThrottleClick(mineBinding.btnLogout, () -> {
                 if (exitDialogBuilder == null) {
                     exitDialogBuilder = new MaterialDialog.Builder(getActivity())
                             .title("提示")
@@ -172,11 +172,11 @@ public class MineFragment extends BaseFragment {
         if (isVisible) {
             ApiClient.getCenterInfo(result -> {
                 centerInfo = (CenterBean) result;
-                binding12.tvBalance.setText(centerInfo.getCenter_info().getYue());
-                binding12.tvPoints.setText(centerInfo.getCenter_info().getJifen());
-                binding12.tvDoubleMark.setText(centerInfo.getCenter_info().getDouble_mark());
-                binding12.titleBar.tvUnread.setVisibility(centerInfo.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
-                binding12.titleBar.tvUnread.setText("" + centerInfo.getCenter_info().getWeidu());
+                mineBinding.tvBalance.setText(centerInfo.getCenter_info().getYue());
+                mineBinding.tvPoints.setText(centerInfo.getCenter_info().getJifen());
+                mineBinding.tvDoubleMark.setText(centerInfo.getCenter_info().getDouble_mark());
+                mineBinding.titleBar.tvUnread.setVisibility(centerInfo.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+                mineBinding.titleBar.tvUnread.setText("" + centerInfo.getCenter_info().getWeidu());
             });
 
         }
@@ -192,11 +192,11 @@ public class MineFragment extends BaseFragment {
         super.onResume();
         ApiClient.getCenterInfo(result -> {
             centerInfo = (CenterBean) result;
-            binding12.tvBalance.setText(centerInfo.getCenter_info().getYue());
-            binding12.tvPoints.setText(centerInfo.getCenter_info().getJifen());
-            binding12.tvDoubleMark.setText(centerInfo.getCenter_info().getDouble_mark());
-            binding12.titleBar.tvUnread.setVisibility(centerInfo.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
-            binding12.titleBar.tvUnread.setText("" + centerInfo.getCenter_info().getWeidu());
+            mineBinding.tvBalance.setText(centerInfo.getCenter_info().getYue());
+            mineBinding.tvPoints.setText(centerInfo.getCenter_info().getJifen());
+            mineBinding.tvDoubleMark.setText(centerInfo.getCenter_info().getDouble_mark());
+            mineBinding.titleBar.tvUnread.setVisibility(centerInfo.getCenter_info().getWeidu() > 0 ? View.VISIBLE : View.INVISIBLE);
+            mineBinding.titleBar.tvUnread.setText("" + centerInfo.getCenter_info().getWeidu());
             if (serviceDialog == null) {
                 serviceDialog = MaterialDialogs.showChoiceDialog(
                         getActivity(),
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment {
                                         .indexOf("：") + 1, text.toString().length()));
                             }
                         }, "QQ：" + centerInfo.getCenter_info().getKefu_qq(), "微信：" + centerInfo.getCenter_info().getKefu_wx(), "电话：" + centerInfo.getCenter_info().getKefu_phone());
-                ThrottleClicks.setThrottleClick(binding12.titleBar.btnMessage, () -> {
+                ThrottleClicks.setThrottleClick(mineBinding.titleBar.btnMessage, () -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://api.shop.example/zbk/html/store/SystemInformation.html");
                     navigateTo(WebActivity.class, bundle);
