@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 
 public class RegisterActivity extends CommonFullTitleActivity {
     private RegisterPageBinding registerPageBinding;
-    DisposableSubscriber countdownSubscriber = null;
+    DisposableSubscriber<Long> countdownSubscriber = null;
     @Override
     protected void initContent(ViewDataBinding binding) {
         registerPageBinding = (RegisterPageBinding) binding;
@@ -43,11 +43,11 @@ public class RegisterActivity extends CommonFullTitleActivity {
             ApiClient.sendRegisterSms(this, registerPageBinding.phoneInput.getText().toString(), httpData -> {
                 if (((HttpData) httpData).getStatus() == 1) {
                     registerPageBinding.sendCodeButton.setEnabled(false);
-                    countdownSubscriber = new DisposableSubscriber() {
+                    countdownSubscriber = new DisposableSubscriber<Long>() {
 
                         @Override
-                        public void onNext(Object aLong) {
-                            onTick((Long) aLong);
+                        public void onNext(Long aLong) {
+                            onTick(aLong);
                         }
 
                         public void onTick(Long l) {

@@ -26,7 +26,6 @@ import com.solnera.taoke.taoke.widget.decoration.DividerDecoration;
 
 import io.dcloud.H5CEA9A4A.R;
 import io.reactivex.Flowable;
-import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +76,7 @@ public class SearchActivity extends AppCompatActivity {
         // The keyword is only saved when it is not already in the history
         noHistoryMatch = true;
         Flowable.fromArray(historyItems)
-                .filter((Predicate<String>) s -> s.equals(keyword))
+                .filter(s -> s.equals(keyword))
                 .subscribe(s -> noHistoryMatch = false, throwable -> {
                 }, () -> {
                     if (noHistoryMatch) {
@@ -154,7 +153,6 @@ public class SearchActivity extends AppCompatActivity {
                                 SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
                                 editor.putString("history", "");
                                 editor.apply();
-                                int size = historyAdapter.getData().size();
 
                                 historyAdapter.getData().clear();
                                 historyAdapter.notifyDataSetChanged();

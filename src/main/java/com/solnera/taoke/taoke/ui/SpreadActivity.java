@@ -75,9 +75,7 @@ public class SpreadActivity extends CommonFullTitleActivity {
         setTitleText("我要推广");
         titleBinding.ivRight.setVisibility(View.VISIBLE);
         titleBinding.ivRight.setImageResource(R.mipmap.share);
-        Drawable myDrawable = titleBinding.ivRight.getDrawable();
-        ColorStateList myColorStateList = ColorStateList.valueOf(Color.GRAY);
-        titleBinding.ivRight.setImageDrawable(tintDrawable(myDrawable, myColorStateList));
+        titleBinding.ivRight.setImageDrawable(tintDrawable(titleBinding.ivRight.getDrawable(), ColorStateList.valueOf(Color.GRAY)));
         ThrottleClicks.setThrottleClick(titleBinding.ivRight, () -> {
             if(shareDialog == null) {
                 Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.logo);

@@ -134,7 +134,7 @@ public class ApiClient {
                         if (httpData.getData() == null) {
                             data = new ArrayList<>();
                         } else {
-                            data = (List<NewGoodsListBean>) httpData.getData();
+                            data = httpData.getData();
                         }
                         for (int i = data.size() - 1; i >= 0; i--) {
                             if (data.get(i).getPrice() == null || data.get(i).getPrice().equals("0.00")) {
@@ -163,7 +163,7 @@ public class ApiClient {
                         if (httpData.getData() == null) {
                             data = new ArrayList<>();
                         } else {
-                            data = (List<MenuAndGoodsListBean.DataBean.ListBean>) httpData.getData();
+                            data = httpData.getData();
                         }
                         return Flowable.<List>just(data);
                     } else {
@@ -188,7 +188,7 @@ public class ApiClient {
                         if (httpData.getData() == null) {
                             data = new ArrayList<>();
                         } else {
-                            data = (List<MenuAndGoodsListBean.DataBean.ListBean>) httpData.getData().getList();
+                            data = httpData.getData().getList();
                         }
                         return Flowable.<List>just(data);
                     } else {

@@ -68,8 +68,8 @@ public class WheelProgressDialog extends AlertDialog {
 
 
         View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.common_wheel_progress_dialog, null);
-        progressWheel = (ProgressWheel) dialogView.findViewById(R.id.progress);
-        messageView = (TextView) dialogView.findViewById(R.id.message);
+        progressWheel = dialogView.findViewById(R.id.progress);
+        messageView = dialogView.findViewById(R.id.message);
         // setView must come before super.onCreate, or AlertDialog will not install this layout.
         setView(dialogView);
         progressWheel.setText("0%");

@@ -7,7 +7,6 @@ import com.solnera.taoke.taoke.base.loading.LoadingController;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,9 +38,6 @@ public class WheelProgressLoader implements LoadingController {
     }
 
     private void startTimer() {
-        Flowable.just(1)
-                .subscribeOn(Schedulers.io());
-
         timer = Flowable.interval(100, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tick -> {
