@@ -50,17 +50,17 @@ public class FourTypeActivity extends BaseActivity {
         ApiClient.getCategories(result -> {
             ArrayList<Fragment> fragments = new ArrayList<>();
             ArrayList<String> titles = new ArrayList<>();
-            List<MenuAndGoodsListBean.DataBean.CatesBean> result1 = (List<MenuAndGoodsListBean.DataBean.CatesBean>) result;
+            List<MenuAndGoodsListBean.DataBean.CatesBean> categories = (List<MenuAndGoodsListBean.DataBean.CatesBean>) result;
             // 在最前面加上“全部”分类
             MenuAndGoodsListBean.DataBean.CatesBean catesBean = new MenuAndGoodsListBean.DataBean.CatesBean();
             catesBean.setCate_name("全部");
             // Inserted at index 0 so it becomes the first tab. Only its name is set, so its
             // cate_id is whatever the bean holds when unset.
-            result1.add(0, catesBean);
-            Flowable.fromIterable(result1)
-                    .subscribe(catesBean1 -> {
-                                fragments.add(GoodsThreeFragment.newInstance(catesBean1.getCate_name(), "/index.php?g=Coupon&m=Index&a=getAllgoods", type, catesBean1.getCate_id()));
-                                titles.add(catesBean1.getCate_name());
+            categories.add(0, catesBean);
+            Flowable.fromIterable(categories)
+                    .subscribe(category -> {
+                                fragments.add(GoodsThreeFragment.newInstance(category.getCate_name(), "/index.php?g=Coupon&m=Index&a=getAllgoods", type, category.getCate_id()));
+                                titles.add(category.getCate_name());
                             },
                             throwable -> {
                             },

@@ -143,7 +143,7 @@ public class GoodsFragment extends BaseFragment {
             loader.setAdapter(adapter);
             loader.refresh();
 
-            ItemClickHelper.addTo(coolRefreshBinding.recyclerView).setOnItemClickListener((view, position, itemId) -> {
+            ItemClickHelper.addTo(coolRefreshBinding.recyclerView).setOnItemClickListener((recyclerView, position, view) -> {
                 Intent intent = new Intent(getActivity(), GoodsThreeInfoActivity.class);
                 Bundle bundle = new Bundle();
                 // position indexes the adapter's current data, and its id is the only extra

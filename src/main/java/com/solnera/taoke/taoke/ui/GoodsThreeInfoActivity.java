@@ -45,7 +45,7 @@ public class GoodsThreeInfoActivity extends BaseActivity {
                                 .negativeText("")
                                 .onAny((dialog,which) ->{
                                     if( which== DialogAction.POSITIVE){
-                                        ApiClient.buyCoupon(this, goods.getId(), goods1 ->{
+                                        ApiClient.buyCoupon(this, goods.getId(), data ->{
                                             TaobaoOpener.openDetail(this, goods.getQuan_link(), goods.getGoods_id(),false);
                                         } );
                                     }else if( which== DialogAction.NEGATIVE){

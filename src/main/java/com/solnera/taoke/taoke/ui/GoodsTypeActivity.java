@@ -47,8 +47,8 @@ public class GoodsTypeActivity extends BaseActivity {
         ApiClient.getCateList(o ->{
             List<MenuAndGoodsListBean.DataBean.CatesBean> data = (List<MenuAndGoodsListBean.DataBean.CatesBean>) o;
 
-            List<Fragment> list=new ArrayList<>();
-            List<String> list2=new ArrayList<>();
+            List<Fragment> fragments=new ArrayList<>();
+            List<String> titles=new ArrayList<>();
             MenuAndGoodsListBean.DataBean.CatesBean bean = new MenuAndGoodsListBean.DataBean.CatesBean();
             bean.setCate_name("");
 
@@ -57,17 +57,17 @@ public class GoodsTypeActivity extends BaseActivity {
             Flowable.fromIterable(data)
             .subscribe(b -> {
 
-                list.add(GoodsFragment.newInstance("/index.php?g=Coupon&m=Index&a=getAllgoods",goodsType,b.getCate_id()));
+                fragments.add(GoodsFragment.newInstance("/index.php?g=Coupon&m=Index&a=getAllgoods",goodsType,b.getCate_id()));
 
-                list2.add(b.getCate_name());
+                titles.add(b.getCate_name());
 
             }, error -> {}, () -> {
 
-                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),list2, list);
+                pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),titles, fragments);
                 binding.viewPager.setAdapter(pagerAdapter);
 
-                String[] tab = new String[list2.size()];
-                list2.toArray(tab);
+                String[] tab = new String[titles.size()];
+                titles.toArray(tab);
                 binding.slidingTabLayout.setViewPager(binding.viewPager, tab);
 
             });

@@ -32,9 +32,9 @@ public class LoginActivity extends BaseActivity {
     private RegisterBinding binding;
 
 
-    private void login(String phono, boolean fromCache,String dev) {
+    private void login(String phone, boolean fromCache,String dev) {
         showLoadingWithMessage("");
-        ApiClient.login(phono, dev, o -> {
+        ApiClient.login(phone, dev, o -> {
 
             if (o == null) {
                 updateLoadingMessage("");

@@ -82,7 +82,7 @@ public class OrderActivity extends CommonFullTitleActivity {
         refreshHelper.refresh();
 
         ItemClickHelper.addTo(recyclerViewBinding.recyclerView)
-                .setOnItemClickListener((itemView, position, viewType) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
+                .setOnItemClickListener((recyclerView, position, view) -> TaobaoOpener.openDetail(this,null, adapter.getItem(position).getGoods_id(),false));
 
         refreshHelper.refresh();
     }

@@ -59,7 +59,7 @@ public class RechargeCenterActivity extends CommonFullTitleActivity {
         .updateData(menuItems);
 
         ItemClickHelper.addTo(rechargeCenterBinding.recyclerView)
-        .setOnItemClickListener((itemView, position, viewType) -> {
+        .setOnItemClickListener((recyclerView, position, view) -> {
             switch (position) {
                 case 0:
                     navigateTo(RechargeActivity.class);

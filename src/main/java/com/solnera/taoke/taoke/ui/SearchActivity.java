@@ -125,7 +125,7 @@ public class SearchActivity extends AppCompatActivity {
                     }
                 })
                 .attachTo(binding.historyList);
-        ItemClickHelper.addTo(binding.historyList).setOnItemClickListener((vHolder, position, view) -> {
+        ItemClickHelper.addTo(binding.historyList).setOnItemClickListener((recyclerView, position, view) -> {
             String text = historyAdapter.getItem(position);
             binding.searchInput.setText(text);
             showSearchResults(text);

@@ -79,7 +79,7 @@ public class SpreadActivity extends CommonFullTitleActivity {
         ThrottleClicks.setThrottleClick(titleBinding.ivRight, () -> {
             if(shareDialog == null) {
                 Bitmap bitmap= BitmapFactory.decodeResource(getResources(),R.mipmap.logo);
-                shareDialog = DialogFactory.showStringListDialog(SpreadActivity.this, "分享", (vHolder, position, view) -> {
+                shareDialog = DialogFactory.showStringListDialog(SpreadActivity.this, "分享", (recyclerView, position, view) -> {
                     shareDialog.dismiss();
                     switch (position) {
                         case 0:

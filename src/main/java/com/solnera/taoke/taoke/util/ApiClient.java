@@ -71,11 +71,11 @@ public class ApiClient {
                 });
     }
 
-    public static void login(String mobile, String pwd, final ResultCallback callback) {
+    public static void login(String mobile, String uuid, final ResultCallback callback) {
         OkGo.<HttpData<UserBean>>post("https://api.example/index.php?g=App&m=Index&a=login")
                 .removeAllHeaders()
                 .params("tel", mobile)
-                .params("uuid", pwd)
+                .params("uuid", uuid)
                 .params("type", "android")
                 .execute(new ActivityJsonCallback<HttpData<UserBean>>() {
                     @Override
@@ -240,11 +240,11 @@ public class ApiClient {
 
     }
 
-    public static void register(BaseActivity activity, String mobile, String pwd, final ResultCallback callback) {
+    public static void register(BaseActivity activity, String mobile, String code, final ResultCallback callback) {
         OkGo.<HttpData>post("https://api.example/index.php?g=App&m=Index&a=reg")
                 .removeAllHeaders()
                 .params("tel", mobile)
-                .params("code", pwd)
+                .params("code", code)
                 .execute(new ActivityJsonCallback<HttpData>(activity) {
                     @Override
                     public void onSuccess(Response<HttpData> response) {
@@ -257,9 +257,9 @@ public class ApiClient {
                 });
     }
 
-    public static void recharge(BaseActivity activity, String userInfo, final ResultCallback callback) {
+    public static void recharge(BaseActivity activity, String money, final ResultCallback callback) {
         OkGo.<AlisignBean>post("https://api.example/index.php?g=app&m=App&a=chongzhi_add_post")
-                .params("money",userInfo)
+                .params("money",money)
                 .params("pay_type",1)
                 .execute(new ActivityJsonCallback<AlisignBean>(activity) {
                     @Override
@@ -287,11 +287,11 @@ public class ApiClient {
                 });
     }
 
-    public static Flowable<List> getOrderList(int start) {
+    public static Flowable<List> getOrderList(int page) {
         return OkGo.<OrderBean>post("https://api.example/index.php?g=app&m=app&a=order_list")
                 .headers("TEL", AppGlobals.user.getUser_login())
                 .headers("ID", AppGlobals.user.getId())
-                .params("page", start)
+                .params("page", page)
                 .converter(new DateCheckingJsonConverter<OrderBean>() {})
                 .adapt(new FlowableBody<OrderBean>())
                 .flatMap(httpData -> {

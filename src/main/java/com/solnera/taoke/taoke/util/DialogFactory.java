@@ -35,7 +35,7 @@ public class DialogFactory {
     }
 
     public static BottomSheetDialog showListDialog(
-            Activity activity, String title, ItemClickHelper.OnItemClickListener binder, ArrayList<DialogItem> list) {
+            Activity activity, String title, ItemClickHelper.OnItemClickListener listener, ArrayList<DialogItem> list) {
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         ListDialogBinding bind = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_92, null, false);
         if (TextUtils.isEmpty(title)) {
@@ -57,7 +57,7 @@ public class DialogFactory {
                         .textColor(R.id.tv_content, data.textColor);
             }
         }).attachTo(bind.recyclerView).updateData(list);
-        ItemClickHelper.addTo(bind.recyclerView).setOnItemClickListener(binder);
+        ItemClickHelper.addTo(bind.recyclerView).setOnItemClickListener(listener);
 
         dialog.setContentView(bind.getRoot());
         dialog.setCancelable(true);
@@ -66,11 +66,11 @@ public class DialogFactory {
     }
 
     public static BottomSheetDialog showStringListDialog(
-            Activity activity, String title, ItemClickHelper.OnItemClickListener binder, String... args) {
+            Activity activity, String title, ItemClickHelper.OnItemClickListener listener, String... args) {
         ArrayList<DialogItem> list = new ArrayList<>();
         for (String s : args) {
             list.add(new DialogItem(s));
         }
-        return showListDialog(activity, title, binder, list);
+        return showListDialog(activity, title, listener, list);
     }
 }

@@ -16,18 +16,18 @@ import java.util.Map;
 @SuppressWarnings("ConstantConditions")
 public class TaobaoOpener {
 
-    public static void openDetail(Activity activity, String type, String id, boolean noAddRel) {
+    public static void openDetail(Activity activity, String couponLink, String id, boolean noAddRel) {
         String openType = "auto";
         if (AppUtils.isAppInstalled(activity, "com.taobao.taobao")) {
             openType = "taobao";
         }
-        openDetailPage(activity, id, openType, noAddRel, type);
+        openDetailPage(activity, id, openType, noAddRel, couponLink);
     }
 
-    private static void openDetailPage(Activity activity, String detailId, String itemType, boolean noAddRel, String type) {
+    private static void openDetailPage(Activity activity, String detailId, String openType, boolean noAddRel, String couponLink) {
         // 第一步，设置页面打开方式和淘客信息。
         AlibcShowParams showParams;
-        switch (itemType) {
+        switch (openType) {
             case "taobao":
                 showParams = new AlibcShowParams(OpenType.Native, false);
                 showParams.setClientType("taobao_scheme");

@@ -96,9 +96,9 @@ public class HomeFragment extends BaseFragment {
                                 Log.d(s, "onRequestVersionSuccess: ");
                                 Version2 v = new Gson().fromJson(s, Version2.class);
                                 if (v.getData().getCode() == 1000) {
-                                    UIData crashData = UIData.create().setDownloadUrl(v.getData().getDownloadurl()).setTitle(v.getData().getTitle()).setContent(v.getData().getContent());
-                                    crashData.getVersionBundle().putString("key", "your value");
-                                    return crashData;
+                                    UIData uiData = UIData.create().setDownloadUrl(v.getData().getDownloadurl()).setTitle(v.getData().getTitle()).setContent(v.getData().getContent());
+                                    uiData.getVersionBundle().putString("key", "your value");
+                                    return uiData;
                                 } else {
                                     return null;
                                 }
