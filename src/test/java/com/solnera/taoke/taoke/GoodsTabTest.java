@@ -88,7 +88,8 @@ public class GoodsTabTest extends AppTestBase {
     public void goodsTabShowsTheServersDataAndOpensItsScreens() {
         View tab = goodsTab(login(KNOWN_TEL));
         HomeActivity home = (HomeActivity) tab.getContext();
-        waitFor("update dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // The login's loading wheel is an AlertDialog too, one without a title.
+        waitFor("update dialog", () -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().length() > 0);
         JsonObject version = api("App&m=Index&a=version&version=1").getAsJsonObject("data");
         ShadowAlertDialog update = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(version.get("title").getAsString(), update.getTitle().toString());
